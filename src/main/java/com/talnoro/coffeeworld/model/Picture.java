@@ -1,0 +1,9 @@
+package com.talnoro.coffeeworld.model;
+
+/**
+ * Holds image bytes that ImagePresenter passes to BitmapCodec.decode for its preview.
+ */
+public interface Picture extends Identifiable {
+
+    byte[] getBytes();
+}

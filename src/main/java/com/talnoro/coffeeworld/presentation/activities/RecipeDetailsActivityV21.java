@@ -1,0 +1,85 @@
+package com.talnoro.coffeeworld.presentation.activities;
+
+import android.annotation.TargetApi;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.talnoro.coffeeworld.model.Drink;
+import com.talnoro.coffeeworld.presentation.utils.theme.CategoryColors;
+import com.talnoro.coffeeworld.presentation.utils.theme.TransitionFactory;
+
+/**
+ * Adds the enter and return transitions. The full image and the accents are held back while the
+ * enter transition runs.
+ */
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
+public class RecipeDetailsActivityV21 extends RecipeDetailsActivity {
+
+    /**
+     * Bitmap held back while the enter transition runs. RecipeDetailsTransitionListener gets it
+     * shown through showDeferredImage.
+     */
+    Bitmap pendingBitmap;
+    int statusBarColor;
+
+    private boolean transitionPending;
+
+    private void setupTransitions() {
+        getWindow().setReturnTransition(TransitionFactory.createReturnTransition());
+        getWindow().setEnterTransition(TransitionFactory.createEnterTransition());
+        getWindow().getEnterTransition().addListener(new RecipeDetailsTransitionListener(this));
+    }
+
+    // Lets the enter transition listener show a deferred bitmap without deferring it again.
+    static void showDeferredImage(RecipeDetailsActivityV21 activity, Bitmap bitmap) {
+        activity.superShowImage(bitmap);
+    }
+
+    @Override
+    void applyCategoryColor(Drink category, boolean animate) {
+        // The caller's animate flag is replaced. Button and tab accents apply only when no
+        // transition is pending.
+        super.applyCategoryColor(category, !transitionPending);
+        String category1 = category.getName();
+        int category_color = CategoryColors.getCategoryColorRes(this, category.getName());
+        statusBarColor = android.support.v4.d.a_2.e(this, category_color);
+        int category_color_dark = CategoryColors.getCategoryDarkColorRes(this, category1);
+        collapsingToolbar.setStatusBarScrimColor(android.support.v4.d.a_2.e(this, category_color_dark));
+    }
+
+    @Override
+    void showImage(@android.support.annotation.c Bitmap bitmap) {
+        // Small bitmaps, and any bitmap on a restored instance, go straight through. A full-size
+        // bitmap during the transition is kept for later.
+        if (bitmap.getWidth() < imageLoader.getImageHeight() || !transitionPending) {
+            super.showImage(bitmap);
+        } else {
+            pendingBitmap = bitmap;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Must be set before super.onCreate, which already calls applyCategoryColor and starts the
+        // image load. Only a first creation waits for a transition.
+        transitionPending = savedInstanceState == null;
+        super.onCreate(savedInstanceState);
+        // categoryId holds recipe.getId(), so this matches the thumbnail name that
+        // RecipeTransitionViewHolder sets from the same id.
+        image.setTransitionName(String.valueOf(categoryId));
+        setupTransitions();
+    }
+
+    /**
+     * Goes around this class's override, so the held bitmap is not deferred again.
+     */
+    private void superShowImage(Bitmap bitmap) {
+        super.showImage(bitmap);
+    }
+}

@@ -1,0 +1,90 @@
+package com.talnoro.coffeeworld.presentation.activities;
+
+import android.annotation.TargetApi;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import com.coffeeworld.talnoro.coffeeworld.R;
+import com.talnoro.coffeeworld.presentation.utils.theme.CategoryColors;
+import com.talnoro.coffeeworld.presentation.utils.theme.TransitionFactory;
+import com.talnoro.coffeeworld.presentation.utils.transition.ColorTransition;
+
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
+public class RecipesActivityV21 extends RecipesActivity {
+
+    /**
+     * Set in shouldFinishOnCreate. While true, the header update and back navigation are
+     * suppressed.
+     */
+    boolean transitionPending;
+    View transitionView;
+
+    private void setupTransitions() {
+        // Only the shared element and the return transition animate. The other window transitions
+        // are switched off.
+        getWindow().setEnterTransition(null);
+        getWindow().setReturnTransition(TransitionFactory.createReturnTransition());
+        getWindow().setExitTransition(null);
+        getWindow().setReenterTransition(null);
+    }
+
+    /**
+     * The overlay view takes the category color and is named after the category. The
+     * ColorTransition targets it by that name.
+     */
+    private void setupSharedElementTransition() {
+        String category2 = category.getName();
+        int category_color = CategoryColors.getCategoryColorRes(this, category2);
+        transitionView.setBackgroundResource(category_color);
+        transitionView.setTransitionName(category2);
+        ColorTransition enter = new ColorTransition(this, category_color);
+        enter.addTarget(transitionView.getTransitionName());
+        getWindow().setSharedElementEnterTransition(enter);
+        getWindow().setSharedElementReturnTransition(null);
+        getWindow().getSharedElementEnterTransition().addListener(new RecipesTransitionListener(this));
+    }
+
+    @Override
+    protected RecipeViewHolder createViewHolder(View view, View mainContent, android.support.v4.b.c cache) {
+        return new RecipeTransitionViewHolder(this, view, mainContent, cache);
+    }
+
+    @Override
+    protected void loadCategoryHeader() {
+        if (!transitionPending) {
+            super.loadCategoryHeader();
+        }
+    }
+
+    @Override
+    protected boolean shouldFinishOnCreate(Bundle savedInstanceState) {
+        // Called from RecipesActivity.onCreate before loadCategoryHeader, so the flag is in place
+        // when the header check runs.
+        transitionPending = savedInstanceState == null;
+        return !transitionPending;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back is ignored while the entering transition is pending.
+        if (!transitionPending) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        transitionView = findViewById(R.id.transition_view);
+        setupTransitions();
+        if (savedInstanceState == null) {
+            setupSharedElementTransition();
+        } else {
+            // A restored instance runs no transition, so the overlay is hidden and the list shown
+            // directly.
+            transitionView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.talnoro.coffeeworld.presentation.activities;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.coffeeworld.talnoro.coffeeworld.R;
+import com.talnoro.coffeeworld.model.Drink;
+import com.talnoro.coffeeworld.model.Recipe;
+import com.talnoro.coffeeworld.presentation.utils.theme.CategoryColors;
+import com.talnoro.coffeeworld.recipesdata.favorites.FavoriteItems;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Recipe list adapter. View type 2 rows carry a section header.
+ */
+class RecipesAdapter extends android.support.v7.widget.r {
+
+    private final Context context;
+    private final List items = new ArrayList<>(150);
+    /**
+     * Filled in addHeaders from each category's id, name and header color. One instance is shared
+     * by every view holder.
+     */
+    private final android.support.v4.b.c sharedViews = new android.support.v4.b.c(150);
+    final RecipesActivity activity;
+    private final Drink category;
+
+    RecipesAdapter(RecipesActivity activity, Context context, @android.support.annotation.c Drink category) {
+        this.activity = activity;
+        this.context = context;
+        this.category = category;
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    // 1 is a plain item, 2 an item with a section header above it.
+    @Override
+    public int b(int position) {
+        Recipe dataForView;
+        Recipe forViewIterator;
+
+        // The first row has no predecessor, so it is compared with null.
+        if (position > 0) {
+            forViewIterator = (Recipe) items.get(position - 1);
+        } else {
+            forViewIterator = null;
+        }
+        dataForView = (Recipe) items.get(position);
+        // For the no-id listing, a header starts each run of equal positions: positions 3,3,5 give
+        // 2,1,2. Otherwise the first non-favorite after a favorite gets it: F,F,N,N gives 1,1,2,1.
+        if (FavoriteItems.isNoId(activity.categoryId)) {
+            return (forViewIterator == null || dataForView.getPosition() != forViewIterator.getPosition()) ?
+                    2 : 1;
+        } else {
+            return (dataForView.isFavorite() || forViewIterator == null || !forViewIterator.isFavorite()) ?
+                    1 : 2;
+        }
+    }
+
+    @Override
+    public void g(android.support.v7.widget.k holder, int position) {
+        bindViewHolder((RecipeViewHolder) holder, position);
+    }
+
+    public void bindViewHolder(RecipeViewHolder holder, int position) {
+        holder.bind((Recipe) items.get(position));
+    }
+
+    void addHeaders(List<Drink> categories) {
+        // Entries are replaced, not merged.
+        sharedViews.j();
+        for (Drink category : categories) {
+            sharedViews.f(category.getId(), new android.support.v4.b.d(category.getCategory(),
+                    android.support.v4.d.a_2.c(context, CategoryColors.getCategoryHeaderRes(category))));
+        }
+        u();
+    }
+
+    @Override
+    public RecipeViewHolder e(ViewGroup parent, int viewType) {
+        View content;
+        final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View root;
+        // A plain row is its own content. A header row keeps the content in main_content, below
+        // the header.
+        if (1 == viewType) {
+            root = inflater.inflate(R.layout.recipe_list_item_layout, parent, false);
+            content = root;
+        } else {
+            root = inflater.inflate(R.layout.recipe_list_item_with_header_layout, parent, false);
+            content = root.findViewById(R.id.main_content);
+        }
+        // Holder creation goes through the activity, so V21 can supply transition holders.
+        return activity.createViewHolder(root, content, sharedViews);
+    }
+
+    void setItems(List<Recipe> recipes) {
+        items.clear();
+        items.addAll(recipes);
+        u();
+    }
+}

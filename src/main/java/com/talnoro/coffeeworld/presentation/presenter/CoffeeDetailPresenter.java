@@ -1,0 +1,60 @@
+package com.talnoro.coffeeworld.presentation.presenter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import com.talnoro.coffeeworld.commands.Command;
+import com.talnoro.coffeeworld.bus.BusRegistry;
+import com.talnoro.coffeeworld.model.Recipe;
+import com.talnoro.coffeeworld.presentation.utils.units.UnitLocalizer;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads one recipe by id with localized units, and saves recipes through saveRecipeCommand.
+ */
+public class CoffeeDetailPresenter extends SubscribingPresenter<Recipe> {
+    private final Command<Long, Observable<Recipe>> repository;
+    private final Command favoritesRepository;
+    private final Subscription refreshSubscription;
+    private final UnitLocalizer mapper;
+    private final long recipeId;
+
+    public CoffeeDetailPresenter(@NonNull Context context, long recipeId) {
+        super(context);
+        this.recipeId = recipeId;
+        repository = app.getCommands().recipeCommand();
+        favoritesRepository = app.getCommands().saveRecipeCommand();
+        mapper = new UnitLocalizer();
+        // Any event bus emission only refreshes the localizer's locale; the next start uses it,
+        // and the current result is not delivered again.
+        refreshSubscription = BusRegistry.getEventBus().toObservable()
+                .subscribe(event -> {
+                    mapper.updateLocale();
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Both bus subscriptions end here: the state subscription in super, then this one.
+        refreshSubscription.unsubscribe();
+    }
+
+    public void saveRecipe(Recipe recipe) {
+        // The value returned by execute is discarded.
+        favoritesRepository.execute(recipe);
+    }
+
+    @Override
+    Subscription createSubscription() {
+        return repository.execute(recipeId)
+                .t(recipe -> mapper.localize(recipe))
+                .ac(Schedulers.computation())
+                .v(AndroidSchedulers.mainThread())
+                .subscribe(result -> callback.onResult(result));
+    }
+}

@@ -1,0 +1,66 @@
+package com.talnoro.coffeeworld.presentation.presenter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.annotation.NonNull;
+
+import com.coffeeworld.talnoro.coffeeworld.R;
+import com.talnoro.coffeeworld.commands.Command;
+import com.talnoro.coffeeworld.model.Picture;
+import com.talnoro.coffeeworld.presentation.utils.bitmap.cache.BitmapCacheFactory;
+import com.talnoro.coffeeworld.presentation.utils.bitmap.loader.CachingBitmapLoader;
+import com.talnoro.coffeeworld.presentation.utils.graphics.BitmapCodec;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads a Picture twice: a preview on the first start, then the full-height bitmap on every start.
+ */
+public class ImagePresenter extends UseCasePresenter<Bitmap> {
+    private final Command<Long, Observable<Picture>> repository;
+    private final CachingBitmapLoader bitmapLoader;
+    private final long imageId;
+    private final long imageSize;
+    private final int imageHeight;
+    private Command<Long, Observable<Picture>> pendingRepository;
+
+    public ImagePresenter(@NonNull Context context, long imageId, long imageSize) {
+        super(context);
+        this.imageId = imageId;
+        this.imageSize = imageSize;
+        repository = app.getCommands().pictureCommand();
+        this.pendingRepository = repository;
+        // The loader's cache comes from BitmapCacheFactory and is held for this presenter's
+        // lifetime.
+        this.bitmapLoader = new CachingBitmapLoader(BitmapCacheFactory.create(),
+                app.getCommands().bitmapSource());
+        // Full height in pixels; the preview uses a quarter, so 400 px gives 100.
+        imageHeight = context.getResources().getDimensionPixelSize(R.dimen.image_height);
+    }
+
+    @Override
+    Subscription createSubscription() {
+        // A low-resolution preview is delivered once before the full image.
+        if (this.pendingRepository != null) {
+            // This subscription is not returned, so onStop does not unsubscribe it.
+            this.pendingRepository.execute(imageId)
+                    .t(entity -> BitmapCodec.decode(entity.getBytes(), 0, imageHeight / 4))
+                    .subscribe(bitmap -> callback.onResult(bitmap));
+            // Cleared so that later starts, for example after onStop, skip the preview.
+            this.pendingRepository = null;
+        }
+        // Queried with imageSize, while the preview is queried with imageId.
+        return repository.execute(imageSize)
+                .ac(Schedulers.computation())
+                .t(entity -> bitmapLoader.load(entity, 0, imageHeight))
+                .v(AndroidSchedulers.mainThread())
+                .subscribe(result -> callback.onResult(result));
+    }
+
+    public int getImageHeight() {
+        return imageHeight;
+    }
+}

@@ -1,0 +1,33 @@
+package com.talnoro.coffeeworld.recipesdata.dbversion;
+
+import android.content.SharedPreferences;
+import android.support.annotation.NonNull;
+
+/**
+ * Version checker based on shared preferences
+ */
+
+public class DbVersionChecker implements DbVersionCheck {
+    private final SharedPreferences prefs;
+
+    public DbVersionChecker(@NonNull SharedPreferences preferences) {
+        prefs = preferences;
+    }
+
+    @Override
+    public boolean needsUpgrade() {
+        // A missing key reads as 1, so a fresh install reports an upgrade.
+        int dbVersion = prefs.getInt("valid_db", 1);
+        // 6 is the current database version
+        boolean needsUpgrade = dbVersion < 6;
+
+        // Storing 6 makes only the first call true: a stored 3 gives true, then false.
+        if (needsUpgrade) {
+            prefs.edit()
+                    .putInt("valid_db", 6)
+                    .apply();
+        }
+
+        return needsUpgrade;
+    }
+}
