@@ -17,12 +17,11 @@ abstract class BaseCommand implements Command {
     public Observable execute(Object data) {
         Observable builtEmitting = build(data);
         if (subscribeOn != null) {
-            builtEmitting
-                .v(subscribeOn)
-                .ac(observeOn);
+            builtEmitting = builtEmitting
+                .subscribeOn(subscribeOn);
         }
         if (observeOn != null) {
-            builtEmitting.ac(observeOn);
+            builtEmitting = builtEmitting.observeOn(observeOn);
         }
         return builtEmitting;
     }

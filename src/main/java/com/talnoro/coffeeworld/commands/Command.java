@@ -2,9 +2,9 @@ package com.talnoro.coffeeworld.commands;
 
 import rx.Observable;
 
-public interface Command {
+public interface Command<D, R extends Observable> {
     /**
      * Each implementation casts data to its own type; other types throw ClassCastException.
      */
-    Observable execute(Object data);
+    R execute(D data);
 }

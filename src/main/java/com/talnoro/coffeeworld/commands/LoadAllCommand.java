@@ -21,7 +21,7 @@ public class LoadAllCommand extends BaseCommand {
     }
 
     Observable loadAll(Context context) {
-        Observable categories =  Observable.h();
+        Observable categories =  Observable.empty();
         boolean added = false;
         // Each repository's categories are included even without data; if none reports hasData(),
         // favorites are omitted.
@@ -29,11 +29,11 @@ public class LoadAllCommand extends BaseCommand {
             // The favorites category goes in once, before the first repository that has data.
             if (!added && data.hasData()) {
                 added = true;
-                categories = categories.u(
-                        Observable.j(FavoriteItems.createCategory(context)));
+                categories = categories.concatWith(
+                        Observable.just(FavoriteItems.createCategory(context)));
             }
 
-            categories = categories.u(data.getCategories());
+            categories = categories.concatWith(data.getCategories());
         }
 
         return categories;

@@ -18,7 +18,7 @@ public class SaveRecipeCommand extends RepositoryCommand {
      */
     Observable save(@NonNull RecipesRepository repository, @NonNull Picture picture) {
         repository.saveImage(picture);
-        return Observable.h();
+        return Observable.empty();
     }
 
     @Override

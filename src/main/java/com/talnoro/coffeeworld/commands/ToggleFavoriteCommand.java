@@ -18,7 +18,7 @@ public class ToggleFavoriteCommand extends RepositoryCommand {
      */
     Observable toggle(@NonNull RecipesRepository repository, @NonNull Recipe categoryItem) {
         repository.setFavorite(categoryItem, !categoryItem.isFavorite());
-        return Observable.h();
+        return Observable.empty();
     }
 
     @Override

@@ -17,4 +17,6 @@ public interface Drink extends Identifiable {
 
     boolean isPinned();
 
+    boolean isPromo();
+
 }

@@ -1,7 +1,7 @@
 package com.talnoro.coffeeworld.model;
 
 /**
- * Holds image bytes that ImagePresenter passes to BitmapCodec.decode for its preview.
+ * Holds image bytes that ImagePresenter passes to BitmapUtils.decode for its preview.
  */
 public interface Picture extends Identifiable {
 

@@ -2,7 +2,7 @@ package com.talnoro.coffeeworld.presentation.activities;
 
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
-import android.support.v4.view.ag;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -28,10 +28,10 @@ public abstract class BaseActivity extends PresenterActivity {
     }
 
     void enableHomeNavigation() {
-        final android.support.v7.d.d actionBar = s();
-        actionBar.g(true);
-        actionBar.c(true);
-        actionBar.b(true);
+        final android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
     }
 
     /**
@@ -39,8 +39,8 @@ public abstract class BaseActivity extends PresenterActivity {
      */
     void setupToolbar(boolean needHome) {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        t(toolbar);
-        ag.ah(toolbar, getResources().getDimensionPixelSize(R.dimen.elevation));
+        setSupportActionBar(toolbar);
+        ViewCompat.setElevation(toolbar, getResources().getDimensionPixelSize(R.dimen.elevation));
         if (needHome) {
             enableHomeNavigation();
         }

@@ -53,13 +53,13 @@ public class CategoriesActivity extends BaseActivity implements Callback {
         // The span size lookup is only installed when something is pinned. A later list with no
         // pinned items leaves an earlier lookup in place.
         if (categoryCount > 0) {
-            layoutManager.fx(new CategorySpanSizeLookup(this));
+            layoutManager.setSpanSizeLookup(new CategorySpanSizeLookup(this));
         }
         adapter.setItems(categories);
     }
 
     @Override
-    @android.support.annotation.c
+    @android.support.annotation.NonNull
     protected Lifecycle createPresenter(Bundle savedInstanceState) {
         RecipeListPresenter presenter = new RecipeListPresenter(this);
         presenter.setCallback(this);
@@ -81,7 +81,7 @@ public class CategoriesActivity extends BaseActivity implements Callback {
         layoutManager = new GridLayoutManager(this, spanCount);
         recyclerView.setLayoutManager(layoutManager);
         decoration = new CategoryGridSpacing(this, margin, spanCount);
-        recyclerView.h(decoration);
+        recyclerView.addItemDecoration(decoration);
         recyclerView.setHasFixedSize(true);
         adapter = new CategoriesAdapter(this);
         recyclerView.setAdapter(adapter);

@@ -10,10 +10,10 @@ import com.talnoro.coffeeworld.presentation.utils.theme.ThemeHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-class CategoriesAdapter extends android.support.v7.widget.r {
+class CategoriesAdapter extends android.support.v7.widget.RecyclerView.Adapter {
 
     /**
-     * e maps each id to its own layout and holder, so the three values must stay distinct.
+     * onCreateViewHolder maps each id to its own layout and holder, so the three values must stay distinct.
      */
     private final int typeNormal = 1;
     private final int typeFavorite = 2;
@@ -28,13 +28,13 @@ class CategoriesAdapter extends android.support.v7.widget.r {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Promo is checked first, so a drink that is both promo and selected gets typePromo.
         return ((Drink) items.get(position)).isPromo() ? typePromo : ((Drink) items.get(position)).isSelected() ? typeFavorite : typeNormal;
     }
@@ -53,12 +53,12 @@ class CategoriesAdapter extends android.support.v7.widget.r {
     void setItems(List newItems) {
         items.clear();
         items.addAll(newItems);
-        u();
+        notifyDataSetChanged();
     }
 
 
     @Override
-    public CategoryViewHolder e(ViewGroup parent, int viewType) {
+    public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (typePromo == viewType) {
             return new CategoryPromoViewHolder(activity, LayoutInflater.from(parent.getContext()).inflate(R.layout.category_item_promo_layout, parent, false));
         } else if (typeFavorite == viewType) {
@@ -70,8 +70,8 @@ class CategoriesAdapter extends android.support.v7.widget.r {
 
 
     @Override
-    public void g(android.support.v7.widget.k viewHolder, int position) {
-        // The cast holds because e only creates CategoryViewHolder subclasses.
+    public void onBindViewHolder(android.support.v7.widget.RecyclerView.ViewHolder viewHolder, int position) {
+        // The cast holds because onCreateViewHolder only creates CategoryViewHolder subclasses.
         bindItem((CategoryViewHolder) viewHolder, position);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-class CategoryGridSpacing extends android.support.v7.widget.p {
+class CategoryGridSpacing extends android.support.v7.widget.RecyclerView.ItemDecoration {
 
     private final int spacing;
     private final int spanCount;
@@ -20,13 +20,13 @@ class CategoryGridSpacing extends android.support.v7.widget.p {
 
 
     @Override
-    public void b(Rect outRect, View view, RecyclerView parent, android.support.v7.widget.e state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Each leading full-width item counts as spanCount slots, so later items shift by
         // offset*(spanCount-1). With spanCount 2 and offset 1, adapter position 1 becomes slot 2,
         // which is column 0.
-        int flatPosition = (offset * (spanCount - 1)) + parent.bw(view);
+        int flatPosition = (offset * (spanCount - 1)) + parent.getChildAdapterPosition(view);
         int colsCount = spanCount;
-        int rowsCount = parent.getAdapter().a() + (offset * (spanCount - 1));
+        int rowsCount = parent.getAdapter().getItemCount() + (offset * (spanCount - 1));
         int flatRowsCount = (int) Math.ceil(rowsCount / (float) colsCount);
         int rowSection = (flatPosition / colsCount);
         // 1 for the first `offset` items, which span the whole row; 0 otherwise

@@ -31,6 +31,6 @@ class CategoryItemViewHolder extends CategoryViewHolder {
         // getIdentifier returns 0 when no color has the drink's name, and a 0 resource removes the
         // line's background.
         coloredLine.setBackgroundResource(resources.getIdentifier(drink.getName(), "color", activity3.getPackageName()));
-        activity3.appComponent.imageLoader().loadImage(drink.getThumbnailUrl(), imageView);
+        activity3.app.getImageCache().displayUrl(drink.getThumbnailUrl(), imageView);
     }
 }

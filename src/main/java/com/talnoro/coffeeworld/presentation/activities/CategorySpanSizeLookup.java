@@ -1,8 +1,8 @@
 package com.talnoro.coffeeworld.presentation.activities;
 
-import android.support.v7.widget.ax;
+import android.support.v7.widget.GridLayoutManager;
 
-final class CategorySpanSizeLookup extends ax {
+final class CategorySpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     final CategoriesActivity activity;
 
@@ -13,8 +13,8 @@ final class CategorySpanSizeLookup extends ax {
 
 
     @Override
-    public int a(int position) {
+    public int getSpanSize(int position) {
         // With categoryCount 0 every position returns 1.
-        return position < activity.categoryCount ? activity.layoutManager.gl() : 1;
+        return position < activity.categoryCount ? activity.layoutManager.getSpanCount() : 1;
     }
 }

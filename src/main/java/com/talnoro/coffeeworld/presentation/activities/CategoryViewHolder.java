@@ -15,7 +15,7 @@ import com.talnoro.coffeeworld.model.Drink;
 /**
  * Base card holder. Subclasses call super.bind and then fill their extra views.
  */
-abstract class CategoryViewHolder extends android.support.v7.widget.k implements View.OnClickListener {
+abstract class CategoryViewHolder extends android.support.v7.widget.RecyclerView.ViewHolder implements View.OnClickListener {
 
     private final View card;
     final Resources resources;

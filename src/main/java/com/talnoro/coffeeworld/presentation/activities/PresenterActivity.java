@@ -10,7 +10,7 @@ import com.talnoro.coffeeworld.presentation.utils.parcel.RecipeMapper;
 /**
  * Owns one Lifecycle per activity and forwards start, stop, state saving and destroy to it.
  */
-public abstract class PresenterActivity extends android.support.v7.d.a_2 {
+public abstract class PresenterActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * Static, so one mapper pair is shared by every activity.
@@ -20,7 +20,7 @@ public abstract class PresenterActivity extends android.support.v7.d.a_2 {
     protected App app;
     protected Lifecycle presenter;
 
-    @android.support.annotation.c
+    @android.support.annotation.NonNull
     protected abstract Lifecycle createPresenter(Bundle savedInstanceState);
 
     @Override

@@ -37,7 +37,7 @@ import net.opacapp.multilinecollapsingtoolbar.CollapsingToolbarLayout;
 public class RecipeDetailsActivity extends BaseActivity {
 
     static {
-        android.support.v7.d.c.z(true);
+        android.support.v7.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     TabLayout tabs;
@@ -107,7 +107,7 @@ public class RecipeDetailsActivity extends BaseActivity {
      * the loader is stopped, and the group created disabled in createPresenter is enabled, only
      * here.
      */
-    void showImage(@android.support.annotation.c Bitmap bitmap) {
+    void showImage(@android.support.annotation.NonNull Bitmap bitmap) {
         if (bitmap.getWidth() < imageLoader.getImageHeight()) {
             image.setImageBitmap(bitmap);
         } else {
@@ -118,7 +118,7 @@ public class RecipeDetailsActivity extends BaseActivity {
     }
 
     @Override
-    @android.support.annotation.c
+    @android.support.annotation.NonNull
     protected Lifecycle createPresenter(Bundle savedInstanceState) {
         // Both ids are assigned in onCreate before super.onCreate, which is what calls this
         // method.
@@ -144,7 +144,7 @@ public class RecipeDetailsActivity extends BaseActivity {
         });
         favoriteButton.setActivated(recipe.isFavorite());
 
-        s().a(recipe.getTitle());
+        getSupportActionBar().setTitle(recipe.getTitle());
         toolbar.setTitle(recipe.getTitle());
         collapsingToolbar.setTitle(recipe.getTitle());
 

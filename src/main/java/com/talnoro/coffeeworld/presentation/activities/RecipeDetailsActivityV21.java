@@ -43,13 +43,13 @@ public class RecipeDetailsActivityV21 extends RecipeDetailsActivity {
         super.applyCategoryColor(category, !transitionPending);
         String category1 = category.getName();
         int category_color = CategoryColors.getCategoryColorRes(this, category.getName());
-        statusBarColor = android.support.v4.d.a_2.e(this, category_color);
+        statusBarColor = android.support.v4.content.ContextCompat.getColor(this, category_color);
         int category_color_dark = CategoryColors.getCategoryDarkColorRes(this, category1);
-        collapsingToolbar.setStatusBarScrimColor(android.support.v4.d.a_2.e(this, category_color_dark));
+        collapsingToolbar.setStatusBarScrimColor(android.support.v4.content.ContextCompat.getColor(this, category_color_dark));
     }
 
     @Override
-    void showImage(@android.support.annotation.c Bitmap bitmap) {
+    void showImage(@android.support.annotation.NonNull Bitmap bitmap) {
         // Small bitmaps, and any bitmap on a restored instance, go straight through. A full-size
         // bitmap during the transition is kept for later.
         if (bitmap.getWidth() < imageLoader.getImageHeight() || !transitionPending) {

@@ -15,10 +15,10 @@ import com.talnoro.coffeeworld.presentation.utils.view.NestedScrollView;
  * Two fixed pages, ingredients at 0 and preparation at 1. Each page view is inflated once and
  * reused for the adapter's lifetime.
  */
-class RecipeDetailsPagerAdapter extends android.support.v4.view.k {
+class RecipeDetailsPagerAdapter extends android.support.v4.view.PagerAdapter {
 
     /**
-     * The size 2 must match b() and titles; any other position throws
+     * The size 2 must match getCount() and titles; any other position throws
      * ArrayIndexOutOfBoundsException.
      */
     private final NestedScrollView[] pageViews = new NestedScrollView[2];
@@ -53,26 +53,26 @@ class RecipeDetailsPagerAdapter extends android.support.v4.view.k {
 
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        // The view stays in pageViews, so e later adds back the same instance.
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // The view stays in pageViews, so instantiateItem later adds back the same instance.
         container.removeView((View) object);
     }
 
 
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
 
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
 
     /**
-     * The page is inflated unattached and e adds it. Text is refreshed on every call, so a recipe
+     * The page is inflated unattached and instantiateItem adds it. Text is refreshed on every call, so a recipe
      * set while the page was detached still appears.
      */
     View getOrCreatePage(int position, ViewPager pager) {
@@ -85,17 +85,17 @@ class RecipeDetailsPagerAdapter extends android.support.v4.view.k {
 
 
     @Override
-    public Object e(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         ViewPager pager = (ViewPager) container;
         View view = getOrCreatePage(position, pager);
-        // addView throws if the cached view still has a parent, so a must have removed it first.
+        // addView throws if the cached view still has a parent, so destroyItem must have removed it first.
         pager.addView(view);
         return view;
     }
 
 
     @Override
-    public boolean f(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 

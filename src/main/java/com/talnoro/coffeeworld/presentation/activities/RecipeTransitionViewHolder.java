@@ -11,7 +11,7 @@ class RecipeTransitionViewHolder extends RecipeViewHolder {
 
     final RecipesActivityV21 activity2;
 
-    RecipeTransitionViewHolder(RecipesActivityV21 activity, View root, View mainContent, android.support.v4.b.c headersCache) {
+    RecipeTransitionViewHolder(RecipesActivityV21 activity, View root, View mainContent, android.support.v4.util.LongSparseArray headersCache) {
         super(activity, root, mainContent, headersCache);
         activity2 = activity;
     }

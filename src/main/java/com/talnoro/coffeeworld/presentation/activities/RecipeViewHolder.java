@@ -13,7 +13,7 @@ import com.talnoro.coffeeworld.presentation.utils.view.FavoriteImageView;
  * Holds one recipe row. Only the row receives clicks, while the header is looked up in the whole
  * root and may be absent.
  */
-class RecipeViewHolder extends android.support.v7.widget.k implements View.OnClickListener {
+class RecipeViewHolder extends android.support.v7.widget.RecyclerView.ViewHolder implements View.OnClickListener {
 
     final View row;
     final FavoriteImageView thumbImage;
@@ -21,10 +21,10 @@ class RecipeViewHolder extends android.support.v7.widget.k implements View.OnCli
     final TextView descriptionView;
     final RecipesActivity activity;
     private final TextView headerView;
-    private final android.support.v4.b.c headerCache;
+    private final android.support.v4.util.LongSparseArray headerCache;
 
 
-    RecipeViewHolder(RecipesActivity activity, View root, View row, android.support.v4.b.c cache) {
+    RecipeViewHolder(RecipesActivity activity, View root, View row, android.support.v4.util.LongSparseArray cache) {
         super(root);
         this.activity = activity;
         this.row = row;
@@ -41,7 +41,7 @@ class RecipeViewHolder extends android.support.v7.widget.k implements View.OnCli
 
 
     void bind(Recipe recipe) {
-        l.setTag(R.id.recipe_list_item_type, headerView != null ? 2 : 1);
+        itemView.setTag(R.id.recipe_list_item_type, headerView != null ? 2 : 1);
         // onClick reads the recipe back from this tag, so it must be set on every bind.
         row.setTag(recipe);
         nameView.setText(recipe.getTitle());
@@ -51,16 +51,16 @@ class RecipeViewHolder extends android.support.v7.widget.k implements View.OnCli
         if (!activity.category.isSelected()) {
             thumbImage.setFavoriteIconVisible(recipe.isFavorite());
         }
-        activity.appComponent.imageLoader().loadRecipeImage(recipe, thumbImage);
+        activity.app.getImageCache().display(recipe, thumbImage);
         // The header is filled only when the root has one and the category is selected. The cache
-        // entry for the recipe's position holds the text in a and the drawable in b.
+        // entry for the recipe's position holds the text in first and the drawable in second.
         if (headerView != null && activity.category.isSelected()) {
-            android.support.v4.b.d pair = (android.support.v4.b.d) headerCache.a(recipe.getPosition());
-            headerView.setText((CharSequence) pair.a);
+            android.support.v4.util.Pair pair = (android.support.v4.util.Pair) headerCache.get(recipe.getPosition());
+            headerView.setText((CharSequence) pair.first);
             // setBackground can replace the view's padding with the drawable's own padding. So the
             // left padding is read first and put back, and the other sides are set to 0.
             int startPadding = headerView.getPaddingLeft();
-            headerView.setBackground((Drawable) pair.b);
+            headerView.setBackground((Drawable) pair.second);
             headerView.setPadding(startPadding, 0, 0, 0);
         }
     }

@@ -52,14 +52,14 @@ public class RecipesActivity extends BaseActivity {
      * The adapter calls this for every holder it creates. V21 overrides it to return
      * transition-aware holders.
      */
-    protected RecipeViewHolder createViewHolder(View view, View mainContent, android.support.v4.b.c cache) {
+    protected RecipeViewHolder createViewHolder(View view, View mainContent, android.support.v4.util.LongSparseArray cache) {
         return new RecipeViewHolder(this, view, mainContent, cache);
     }
 
     Drink category;
 
     protected void loadCategoryHeader() {
-        s().a(category.getCategory());
+        getSupportActionBar().setTitle(category.getCategory());
         CategoryColors.applyCategoryTheme(this, category.getName());
     }
 
@@ -72,7 +72,7 @@ public class RecipesActivity extends BaseActivity {
     }
 
     @Override
-    @android.support.annotation.c
+    @android.support.annotation.NonNull
     protected Lifecycle createPresenter(Bundle savedInstanceState) {
         FavoritesPresenter favoritesPresenter = new FavoritesPresenter(this, categoryId);
         // An empty favorites list closes the screen instead of showing an empty list.
@@ -108,7 +108,7 @@ public class RecipesActivity extends BaseActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recipies_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
-        recyclerView.h(new RecipesItemDecoration(this, this));
+        recyclerView.addItemDecoration(new RecipesItemDecoration(this, this));
         // The adapter reads categoryId and calls createViewHolder on this activity.
         adapter = new RecipesAdapter(this, this, category);
         recyclerView.setAdapter(adapter);

@@ -19,6 +19,23 @@ public class RecipesActivityV21 extends RecipesActivity {
      */
     boolean transitionPending;
     View transitionView;
+    /**
+     * The toolbar, which takes the category colour. RecipesTransitionListener fades it in.
+     */
+    View headerView;
+    /**
+     * True from the start of the shared element enter until the header has faded in.
+     */
+    boolean sharedTransition;
+
+    /**
+     * Called by RecipesTransitionListener when the enter transition ends: the header and back
+     * navigation work again, and home navigation, held back on a first creation, is turned on.
+     */
+    void onEnterTransitionEnded() {
+        transitionPending = false;
+        enableHomeNavigation();
+    }
 
     private void setupTransitions() {
         // Only the shared element and the return transition animate. The other window transitions
@@ -43,10 +60,11 @@ public class RecipesActivityV21 extends RecipesActivity {
         getWindow().setSharedElementEnterTransition(enter);
         getWindow().setSharedElementReturnTransition(null);
         getWindow().getSharedElementEnterTransition().addListener(new RecipesTransitionListener(this));
+        sharedTransition = true;
     }
 
     @Override
-    protected RecipeViewHolder createViewHolder(View view, View mainContent, android.support.v4.b.c cache) {
+    protected RecipeViewHolder createViewHolder(View view, View mainContent, android.support.v4.util.LongSparseArray cache) {
         return new RecipeTransitionViewHolder(this, view, mainContent, cache);
     }
 
@@ -77,6 +95,7 @@ public class RecipesActivityV21 extends RecipesActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         transitionView = findViewById(R.id.transition_view);
+        headerView = toolbar;
         setupTransitions();
         if (savedInstanceState == null) {
             setupSharedElementTransition();

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Recipe list adapter. View type 2 rows carry a section header.
  */
-class RecipesAdapter extends android.support.v7.widget.r {
+class RecipesAdapter extends android.support.v7.widget.RecyclerView.Adapter {
 
     private final Context context;
     private final List items = new ArrayList<>(150);
@@ -25,24 +25,24 @@ class RecipesAdapter extends android.support.v7.widget.r {
      * Filled in addHeaders from each category's id, name and header color. One instance is shared
      * by every view holder.
      */
-    private final android.support.v4.b.c sharedViews = new android.support.v4.b.c(150);
+    private final android.support.v4.util.LongSparseArray sharedViews = new android.support.v4.util.LongSparseArray(150);
     final RecipesActivity activity;
     private final Drink category;
 
-    RecipesAdapter(RecipesActivity activity, Context context, @android.support.annotation.c Drink category) {
+    RecipesAdapter(RecipesActivity activity, Context context, @android.support.annotation.NonNull Drink category) {
         this.activity = activity;
         this.context = context;
         this.category = category;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     // 1 is a plain item, 2 an item with a section header above it.
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         Recipe dataForView;
         Recipe forViewIterator;
 
@@ -65,7 +65,7 @@ class RecipesAdapter extends android.support.v7.widget.r {
     }
 
     @Override
-    public void g(android.support.v7.widget.k holder, int position) {
+    public void onBindViewHolder(android.support.v7.widget.RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((RecipeViewHolder) holder, position);
     }
 
@@ -75,16 +75,16 @@ class RecipesAdapter extends android.support.v7.widget.r {
 
     void addHeaders(List<Drink> categories) {
         // Entries are replaced, not merged.
-        sharedViews.j();
+        sharedViews.clear();
         for (Drink category : categories) {
-            sharedViews.f(category.getId(), new android.support.v4.b.d(category.getCategory(),
-                    android.support.v4.d.a_2.c(context, CategoryColors.getCategoryHeaderRes(category))));
+            sharedViews.put(category.getId(), new android.support.v4.util.Pair(category.getCategory(),
+                    android.support.v4.content.ContextCompat.getDrawable(context, CategoryColors.getCategoryHeaderRes(category))));
         }
-        u();
+        notifyDataSetChanged();
     }
 
     @Override
-    public RecipeViewHolder e(ViewGroup parent, int viewType) {
+    public RecipeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View content;
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View root;
@@ -104,6 +104,6 @@ class RecipesAdapter extends android.support.v7.widget.r {
     void setItems(List<Recipe> recipes) {
         items.clear();
         items.addAll(recipes);
-        u();
+        notifyDataSetChanged();
     }
 }

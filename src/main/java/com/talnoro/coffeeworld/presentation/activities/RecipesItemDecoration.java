@@ -14,7 +14,7 @@ import com.coffeeworld.talnoro.coffeeworld.R;
 /**
  * Draws a divider under each row, with a white segment over its left text margin.
  */
-class RecipesItemDecoration extends android.support.v7.widget.p {
+class RecipesItemDecoration extends android.support.v7.widget.RecyclerView.ItemDecoration {
 
     private final Paint backgroundPaint;
     private final Paint dividerPaint;
@@ -26,7 +26,7 @@ class RecipesItemDecoration extends android.support.v7.widget.p {
         Resources resources = context.getResources();
         textLeftMargin = resources.getDimensionPixelSize(R.dimen.recipes_item_text_left_margin);
         dividerPaint = new Paint();
-        dividerPaint.setColor(android.support.v4.d.a_2.e(context, R.color.list_divider_color));
+        dividerPaint.setColor(android.support.v4.content.ContextCompat.getColor(context, R.color.list_divider_color));
         TypedValue typedValue = new TypedValue();
         resources.getValue(R.dimen.recipes_item_paint_height, typedValue, true);
         // The resource value is scaled by screen density: 0.5 at density 2 gives 1 px.
@@ -38,7 +38,7 @@ class RecipesItemDecoration extends android.support.v7.widget.p {
     }
 
     @Override
-    public void a(Canvas canvas, RecyclerView parent, android.support.v7.widget.e state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
         int childCount = parent.getChildCount();
@@ -65,7 +65,7 @@ class RecipesItemDecoration extends android.support.v7.widget.p {
                 drawHeader = true;
             }
             if (drawHeader) {
-                android.support.v7.widget.j layoutParams = (android.support.v7.widget.j) child.getLayoutParams();
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
                 // The bottom margin is included, so the line sits below the child's margin.
                 int childBottomBorder = child.getBottom() + layoutParams.bottomMargin;
                 canvas.drawLine(textLeftMargin + left, childBottomBorder, right, childBottomBorder, dividerPaint);

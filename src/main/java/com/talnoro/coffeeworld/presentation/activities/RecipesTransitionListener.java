@@ -7,7 +7,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.coffeeworld.talnoro.coffeeworld.R;
 import com.talnoro.coffeeworld.App;
-import com.talnoro.coffeeworld.presentation.utils.theme.ThemeHelper;
+import com.talnoro.coffeeworld.presentation.utils.theme.CategoryColors;
 
 /**
  * Reveals the recipe list and header once the enter transition ends.
@@ -30,8 +30,8 @@ final class RecipesTransitionListener implements Transition.TransitionListener {
 
     @Override
     public void onTransitionEnd(Transition transition) {
-        activity.s().a("");
-        ThemeHelper.applyThemeColor(activity, activity.category.getName());
+        activity.getSupportActionBar().setTitle("");
+        CategoryColors.applyCategoryTheme(activity, activity.category.getName());
         Rect displayFrame = new Rect();
         // The list starts shifted down by the visible frame's bottom edge, so it begins off screen
         // and slides up to 0 over 300 ms.
@@ -56,7 +56,7 @@ final class RecipesTransitionListener implements Transition.TransitionListener {
                     .setListener(new HideForegroundOnEndListener(this))
                     .start();
         }
-        activity.s().a(activity.category.getCategory());
+        activity.getSupportActionBar().setTitle(activity.category.getCategory());
         activity.onEnterTransitionEnded();
         View contentView = activity.findViewById(R.id.content_with_toolbar);
         // The content view borrows the header's background while the header fades in from 0 over

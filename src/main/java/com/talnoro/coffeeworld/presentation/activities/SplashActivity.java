@@ -26,7 +26,7 @@ public class SplashActivity extends PresenterActivity implements Callback {
     }
 
     @Override
-    @android.support.annotation.c
+    @android.support.annotation.NonNull
     protected SplashPresenter createPresenter(Bundle savedInstanceState) {
         // Saved state goes to the presenter, so a recreated splash can carry its progress on.
         SplashPresenter presenter = new SplashPresenter(this, savedInstanceState);

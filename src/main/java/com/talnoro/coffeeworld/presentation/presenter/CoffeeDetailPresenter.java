@@ -14,7 +14,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Loads one recipe by id with localized units, and saves recipes through saveRecipeCommand.
+ * Loads one recipe by id with localized units, and toggles favorites through toggleFavorite.
  */
 public class CoffeeDetailPresenter extends SubscribingPresenter<Recipe> {
     private final Command<Long, Observable<Recipe>> repository;
@@ -26,8 +26,8 @@ public class CoffeeDetailPresenter extends SubscribingPresenter<Recipe> {
     public CoffeeDetailPresenter(@NonNull Context context, long recipeId) {
         super(context);
         this.recipeId = recipeId;
-        repository = app.getCommands().recipeCommand();
-        favoritesRepository = app.getCommands().saveRecipeCommand();
+        repository = app.getCommands().findByTag();
+        favoritesRepository = app.getCommands().toggleFavorite();
         mapper = new UnitLocalizer();
         // Any event bus emission only refreshes the localizer's locale; the next start uses it,
         // and the current result is not delivered again.
@@ -52,9 +52,9 @@ public class CoffeeDetailPresenter extends SubscribingPresenter<Recipe> {
     @Override
     Subscription createSubscription() {
         return repository.execute(recipeId)
-                .t(recipe -> mapper.localize(recipe))
-                .ac(Schedulers.computation())
-                .v(AndroidSchedulers.mainThread())
+                .map(recipe -> mapper.localize(recipe))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> callback.onResult(result));
     }
 }

@@ -30,7 +30,7 @@ public class FavoritesPresenter extends SubscribingPresenter<List<Recipe>> {
     public FavoritesPresenter(@NonNull Context context, long recipeId) {
         super(context);
         this.recipeId = recipeId;
-        this.repository = app.getCommands().recipesCommand();
+        this.repository = app.getCommands().findByCategory();
         // Ascending position, compared explicitly so that large long values cannot overflow as a
         // subtraction would.
         Func2<Recipe, Recipe, Integer> positionComparator = (first, second) -> {
@@ -63,10 +63,10 @@ public class FavoritesPresenter extends SubscribingPresenter<List<Recipe>> {
     @Override
     Subscription createSubscription() {
         return repository.execute(recipeId)
-                .w(-1L == recipeId ? 1500 : 150)
-                .ac(Schedulers.computation())
-                .ae(comparator)
-                .v(AndroidSchedulers.mainThread())
+                .onBackpressureBuffer(-1L == recipeId ? 1500 : 150)
+                .subscribeOn(Schedulers.computation())
+                .toSortedList(comparator)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> callback.onResult(result));
     }
 }

@@ -48,17 +48,17 @@ public class FilteredRecipePresenter extends SubscribingPresenter<List<Drink>> {
         this.recipeId = recipeId;
         // Computed once; recipeId is final.
         this.filterFavorites = FavoriteItems.isNoId(recipeId);
-        this.repository = app.getCommands().drinksCommand();
+        this.repository = app.getCommands().loadAll();
     }
 
     @Override
     Subscription createSubscription() {
         return repository.execute(app)
-                .w(10L)
-                .ac(Schedulers.computation())
-                .q(drink -> (filterFavorites || recipeId == drink.getId()))
-                .ae(comparator)
-                .v(AndroidSchedulers.mainThread())
+                .onBackpressureBuffer(10L)
+                .subscribeOn(Schedulers.computation())
+                .filter(drink -> (filterFavorites || recipeId == drink.getId()))
+                .toSortedList(comparator)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> callback.onResult(result));
     }
 }

@@ -9,7 +9,7 @@ import com.talnoro.coffeeworld.commands.Command;
 import com.talnoro.coffeeworld.model.Picture;
 import com.talnoro.coffeeworld.presentation.utils.bitmap.cache.BitmapCacheFactory;
 import com.talnoro.coffeeworld.presentation.utils.bitmap.loader.CachingBitmapLoader;
-import com.talnoro.coffeeworld.presentation.utils.graphics.BitmapCodec;
+import com.talnoro.coffeeworld.presentation.utils.imaging.BitmapUtils;
 
 import rx.Observable;
 import rx.Subscription;
@@ -31,12 +31,12 @@ public class ImagePresenter extends UseCasePresenter<Bitmap> {
         super(context);
         this.imageId = imageId;
         this.imageSize = imageSize;
-        repository = app.getCommands().pictureCommand();
+        repository = app.getCommands().findById();
         this.pendingRepository = repository;
         // The loader's cache comes from BitmapCacheFactory and is held for this presenter's
         // lifetime.
         this.bitmapLoader = new CachingBitmapLoader(BitmapCacheFactory.create(),
-                app.getCommands().bitmapSource());
+                app.getCommands().save());
         // Full height in pixels; the preview uses a quarter, so 400 px gives 100.
         imageHeight = context.getResources().getDimensionPixelSize(R.dimen.image_height);
     }
@@ -47,16 +47,16 @@ public class ImagePresenter extends UseCasePresenter<Bitmap> {
         if (this.pendingRepository != null) {
             // This subscription is not returned, so onStop does not unsubscribe it.
             this.pendingRepository.execute(imageId)
-                    .t(entity -> BitmapCodec.decode(entity.getBytes(), 0, imageHeight / 4))
+                    .map(entity -> BitmapUtils.decode(entity.getBytes(), 0, imageHeight / 4))
                     .subscribe(bitmap -> callback.onResult(bitmap));
             // Cleared so that later starts, for example after onStop, skip the preview.
             this.pendingRepository = null;
         }
         // Queried with imageSize, while the preview is queried with imageId.
         return repository.execute(imageSize)
-                .ac(Schedulers.computation())
-                .t(entity -> bitmapLoader.load(entity, 0, imageHeight))
-                .v(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .map(entity -> bitmapLoader.load(entity, 0, imageHeight))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> callback.onResult(result));
     }
 

@@ -13,7 +13,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Delivers drinks whose id equals recipeId; the field named repository holds drinksCommand.
+ * Delivers drinks whose id equals recipeId; the field named repository holds the loadAll command.
  */
 public class RecipeByIdPresenter extends SubscribingPresenter<Drink> {
     private final Command<App, Observable<Drink>> repository;
@@ -22,16 +22,16 @@ public class RecipeByIdPresenter extends SubscribingPresenter<Drink> {
     public RecipeByIdPresenter(@NonNull Context context, long recipeId) {
         super(context);
         this.recipeId = recipeId;
-        repository = app.getCommands().drinksCommand();
+        repository = app.getCommands().loadAll();
     }
 
     @Override
     Subscription createSubscription() {
         // Each matching Drink goes to the callback on its own; no ordering is applied.
         return repository.execute(app)
-                .ac(Schedulers.computation())
-                .v(AndroidSchedulers.mainThread())
-                .q(drink -> (drink.getId() == recipeId))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(drink -> (drink.getId() == recipeId))
                 .subscribe(result -> callback.onResult(result));
     }
 }

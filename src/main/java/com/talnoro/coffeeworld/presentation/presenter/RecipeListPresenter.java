@@ -19,7 +19,7 @@ public class RecipeListPresenter extends SubscribingPresenter<List<Drink>> {
 
     public RecipeListPresenter(@NonNull Context context) {
         super(context);
-        command = app.getCommands().drinksCommand();
+        command = app.getCommands().loadAll();
     }
 
 
@@ -27,10 +27,10 @@ public class RecipeListPresenter extends SubscribingPresenter<List<Drink>> {
     Subscription createSubscription() {
         // The callback receives a List<Drink> ordered by the comparator below.
         return command.execute(app)
-                .w(10L)
-                .ac(Schedulers.computation())
-                .v(AndroidSchedulers.mainThread())
-                .ae((left, right) -> {
+                .onBackpressureBuffer(10L)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .toSortedList((left, right) -> {
                     // Order: pinned first, then selected, then ascending id; two drinks compare
                     // equal only when their id and flags match.
                     if (left.isPinned() && !right.isPinned()) {

@@ -37,6 +37,8 @@ public class SplashPresenter extends UseCasePresenter<Void> {
         } else {
             // Only the part of the splash delay not yet shown remains.
             long passedTime = savedInstanceState.getLong("passed_time");
+            // Counted from the first creation, so a further recreation saves the whole time passed.
+            startTime = System.currentTimeMillis() - passedTime;
             // If more than 2000 ms have passed, remainingDelay stays 0 and setCallback fires at
             // once.
             if (2000L >= passedTime) {
@@ -54,14 +56,14 @@ public class SplashPresenter extends UseCasePresenter<Void> {
             return null;
         }
 
-        repository = app.getCommands().drinksCommand();
+        repository = app.getCommands().loadAll();
         return repository.execute(app)
-                .ac(Schedulers.computation())
-                .q(result -> !FavoriteItems.isNoId(result.getId()))
-                .p(recipe -> tracker.prefetch(recipe.getThumbnailUrl()))
-                .s()
-                .n(remainingDelay, TimeUnit.MILLISECONDS)
-                .v(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .filter(result -> !FavoriteItems.isNoId(result.getId()))
+                .doOnNext(recipe -> tracker.prefetch(recipe.getThumbnailUrl()))
+                .toList()
+                .delay(remainingDelay, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                             // The null check is needed because onDestroy may clear the callback
                             // before the delay ends.

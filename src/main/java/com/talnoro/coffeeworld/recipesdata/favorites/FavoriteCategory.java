@@ -51,4 +51,9 @@ final class FavoriteCategory implements Drink {
     public boolean isPinned() {
         return false;
     }
+
+    @Override
+    public boolean isPromo() {
+        return false;
+    }
 }

@@ -27,7 +27,8 @@ public class FavoritesStorage implements FavoritesSource {
 
     public FavoritesStorage(@NonNull Context ctx, @NonNull PrefsName prefsName) {
         preferences = ctx.getApplicationContext().getSharedPreferences(prefsName.getPrefsName(), Context.MODE_PRIVATE);
-        favoriteIds = preferences.getStringSet("favorites_set", new HashSet<String>());
+        // A copy: the set that getStringSet returns must not be changed, or putStringSet sees no change.
+        favoriteIds = new HashSet<>(preferences.getStringSet("favorites_set", new HashSet<String>()));
     }
 
     @NonNull
@@ -58,8 +59,8 @@ public class FavoritesStorage implements FavoritesSource {
         }
 
         if (doSave) {
+            // The file also holds the database version, so only this key is written.
             preferences.edit()
-                    .clear()
                     .putStringSet("favorites_set", favoriteIds)
                     .apply();
         }

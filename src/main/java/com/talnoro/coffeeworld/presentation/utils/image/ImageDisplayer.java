@@ -51,16 +51,16 @@ public class ImageDisplayer implements ImageDisplay {
     // in the constructor.
     Picasso.with(this.context)
       .load(ThumbnailRequestHandler.uriFor(recipe))
-      .e()
-      .a(loadingPlaceholder)
-      .b(errorPlaceholder)
-      .d(this.thumbSize, this.thumbSize)
+      .noFade()
+      .placeholder(loadingPlaceholder)
+      .error(errorPlaceholder)
+      .resize(this.thumbSize, this.thumbSize)
       .into(to);
   }
 
   @Override public void prefetch(@NonNull String url) {
     Picasso.with(this.context)
       .load(BitmapUtils.resolveImageSource(this.context, url))
-      .f();
+      .fetch();
   }
 }

@@ -47,9 +47,8 @@ public class MetricFormatter implements LocaleFormatter {
 
     while (m.find()) {
       try {
-        // Only a plain space separator parses; other whitespace, or a number beyond int range,
-        // throws, and that match is left as is.
-        text = text.replaceFirst(m.group(), eachMatch.convert(m.group().split(" ")[0]));
+        // A number beyond int range throws, and that match is left as is.
+        text = text.replaceFirst(m.group(), eachMatch.convert(m.group().split("\\s")[0]));
       } catch (Exception e) {
         // do nothing
       }
@@ -59,9 +58,9 @@ public class MetricFormatter implements LocaleFormatter {
   }
 
   private String toFahrenheitText(String original) {
-    // Uses integer arithmetic and then rounds down to a multiple of 10, e.g. 93 gives 199, so "190
-    // °F"; "90-96" gives "190-200 °F".
-    return convertEach(original, number -> String.valueOf(Math.round(Integer.parseInt(number) * 9 / 5 + 32) / 10 * 10)) + " °F";
+    // Rounds to the nearest multiple of 10, e.g. 93 is 199.4 °F, so "200 °F"; "90-96" gives
+    // "190-200 °F".
+    return convertEach(original, number -> String.valueOf(Math.round((Integer.parseInt(number) * 9 / 5f + 32) / 10) * 10)) + " °F";
   }
 
   private String toFluidOunceText(String original) {

@@ -41,9 +41,9 @@ public class ThumbnailRequestHandler extends RequestHandler {
     Picture[] pictures = new Picture[1];
     recipes
       .execute(Long.parseLong(request.uri.getLastPathSegment()))
-      .y(it -> pictures[0] = it);
+      .subscribe(it -> pictures[0] = (Picture) it);
 
     // Results are always reported as loaded from DISK.
-    return new Result(formatter.load(pictures[0], request.i, request.j), Picasso.LoadedFrom.DISK);
+    return new Result(formatter.load(pictures[0], request.targetWidth, request.targetHeight), Picasso.LoadedFrom.DISK);
   }
 }

@@ -31,7 +31,7 @@ final class CategoriesOnSubscribe implements Observable.OnSubscribe<Drink> {
             repository.categoriesLoaded = true;
             repository.daoProvider.getDaoSession()
                     .getCategoryDao()
-                    .q();
+                    .loadAll();
         }
 
         categoryData.addAll(repository.queryCategories());

@@ -1,5 +1,6 @@
 package com.talnoro.coffeeworld.recipesdata.storage.defaultrecipes.greendao;
 
+import com.talnoro.coffeeworld.entities.interfaces.RecipeEntity;
 import com.talnoro.coffeeworld.model.Recipe;
 import com.talnoro.coffeeworld.recipesdata.storage.defaultrecipes.greendao.generateddata.CategoryDataEn;
 import com.talnoro.coffeeworld.recipesdata.storage.defaultrecipes.greendao.generateddata.CategoryDataEnDao;
@@ -7,6 +8,8 @@ import com.talnoro.coffeeworld.recipesdata.storage.defaultrecipes.greendao.gener
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * English recipes repository
@@ -24,7 +27,7 @@ class EnglishGreenDaoRecipes extends GreenDaoRecipes {
 
         realCats.addAll(daoProvider.getDaoSession()
                 .getCategoryDataEnDao()
-                .q());
+                .loadAll());
 
         return realCats;
     }
@@ -32,12 +35,12 @@ class EnglishGreenDaoRecipes extends GreenDaoRecipes {
     @Override
     Recipe queryRecipe(long recipeId) {
         // Matches the base recipe id, not the local row id.
-        final a.a.a.d.c byId = RecipeDataEnDao.Properties.BaseRecipeId.a(recipeId);
-        final Recipe one = (Recipe) daoProvider.getDaoSession()
+        final WhereCondition byId = RecipeDataEnDao.Properties.BaseRecipeId.eq(recipeId);
+        final Recipe one = new StoredRecipe((RecipeEntity) daoProvider.getDaoSession()
                 .getRecipeDataEnDao()
-                .y()
-                .b(byId)
-                .i();
+                .queryBuilder()
+                .where(byId)
+                .unique());
         return one;
     }
 
@@ -49,20 +52,20 @@ class EnglishGreenDaoRecipes extends GreenDaoRecipes {
         // category is looked up first.
         final CategoryDataEn category = (CategoryDataEn) daoProvider.getDaoSession()
                 .getCategoryDataEnDao()
-                .y()
-                .b(CategoryDataEnDao.Properties.BaseCategoryId.a(categoryId))
-                .c()
-                .c();
+                .queryBuilder()
+                .where(CategoryDataEnDao.Properties.BaseCategoryId.eq(categoryId))
+                .build()
+                .unique();
         final long realCategoryId = category.getLocalId();
 
         // The local id, not categoryId, is the key in the recipe table.
-        final a.a.a.d.c byCatId = RecipeDataEnDao.Properties.CategoryId.a(realCategoryId);
+        final WhereCondition byCatId = RecipeDataEnDao.Properties.CategoryId.eq(realCategoryId);
         recipesInCategory.addAll(daoProvider.getDaoSession()
                 .getRecipeDataEnDao()
-                .y()
-                .b(byCatId)
-                .c()
-                .b());
+                .queryBuilder()
+                .where(byCatId)
+                .build()
+                .list());
 
         return recipesInCategory;
     }
@@ -73,13 +76,13 @@ class EnglishGreenDaoRecipes extends GreenDaoRecipes {
 
         // Ids are decimal strings, as favorites storage keeps them, matched against base recipe
         // ids.
-        final a.a.a.d.c byIds = RecipeDataEnDao.Properties.BaseRecipeId.c(ids);
+        final WhereCondition byIds = RecipeDataEnDao.Properties.BaseRecipeId.in(ids);
         recipesInCategory.addAll(daoProvider.getDaoSession()
                 .getRecipeDataEnDao()
-                .y()
-                .b(byIds)
-                .c()
-                .b());
+                .queryBuilder()
+                .where(byIds)
+                .build()
+                .list());
 
         return recipesInCategory;
     }

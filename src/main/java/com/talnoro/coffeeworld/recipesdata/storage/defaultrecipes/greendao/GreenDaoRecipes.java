@@ -50,12 +50,14 @@ abstract class GreenDaoRecipes implements RecipesRepository {
 
     @Override
     public Observable getImage(long recipeId) {
-        return Observable.create(new ImageOnSubscribe(this, recipeId));
+        return Observable.create(new ImageOnSubscribe(this, recipeId))
+                .map(image -> new StoredPicture(image.getId(), image.getImage()));
     }
 
     @Override
     public Observable getThumb(long recipeId) {
-        return Observable.create(new ThumbOnSubscribe(this, recipeId));
+        return Observable.create(new ThumbOnSubscribe(this, recipeId))
+                .map(thumb -> new StoredPicture(thumb.getId(), thumb.getThumb()));
     }
 
     @Override
@@ -89,6 +91,6 @@ abstract class GreenDaoRecipes implements RecipesRepository {
         final RecipeImage image = new RecipeImage(imageData.getId(), imageData.getBytes());
         daoProvider.getDaoSession()
                 .getRecipeImageDao()
-                .x(image);
+                .insertOrReplace(image);
     }
 }

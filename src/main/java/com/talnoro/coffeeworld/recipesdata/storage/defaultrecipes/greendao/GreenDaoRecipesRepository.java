@@ -46,7 +46,7 @@ public class GreenDaoRecipesRepository implements RecipesRepository {
         initRepositories();
         switchLanguage(Language.current());
         // Each language event replaces the delegate; the event payload is cast to Language.
-        BusRegistry.getDataBus().getEventBus().subscribe((change) -> {
+        BusRegistry.getDataBus().toObservable().subscribe((change) -> {
             switchLanguage((Language) change);
         });
     }

@@ -25,11 +25,11 @@ final class ImageOnSubscribe implements Observable.OnSubscribe<RecipeImage> {
         // Looked up by the id given to getImage.
         final RecipeImage cached = (RecipeImage) repository.daoProvider.getDaoSession()
                 .getRecipeImageDao()
-                .n(recipeId);
+                .load(recipeId);
 
         // The looked-up object goes to r before it is emitted; exactly one item is always emitted,
         // then completion.
-        repository.daoProvider.getDaoSession().getRecipeImageDao().r(cached);
+        repository.daoProvider.getDaoSession().getRecipeImageDao().detach(cached);
 
         data.onNext(cached);
         data.onCompleted();

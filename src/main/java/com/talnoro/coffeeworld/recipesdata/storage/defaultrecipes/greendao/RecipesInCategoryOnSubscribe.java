@@ -1,5 +1,6 @@
 package com.talnoro.coffeeworld.recipesdata.storage.defaultrecipes.greendao;
 
+import com.talnoro.coffeeworld.entities.interfaces.RecipeEntity;
 import com.talnoro.coffeeworld.model.Recipe;
 
 import rx.Observable;
@@ -28,12 +29,12 @@ final class RecipesInCategoryOnSubscribe implements Observable.OnSubscribe<Recip
             repository.recipesLoaded = true;
             repository.daoProvider.getDaoSession()
                     .getRecipeDao()
-                    .q();
+                    .loadAll();
         }
 
         // Emits in query order, then completes; an empty result only completes.
         for (final Object recipe : repository.queryRecipesByCategory(categoryId)) {
-            data.onNext((Recipe) recipe);
+            data.onNext(new StoredRecipe((RecipeEntity) recipe));
         }
 
         data.onCompleted();

@@ -1,5 +1,6 @@
 package com.talnoro.coffeeworld.recipesdata.storage.defaultrecipes.greendao;
 
+import com.talnoro.coffeeworld.entities.interfaces.RecipeEntity;
 import com.talnoro.coffeeworld.model.Recipe;
 import com.talnoro.coffeeworld.recipesdata.storage.defaultrecipes.greendao.generateddata.CategoryDataRu;
 import com.talnoro.coffeeworld.recipesdata.storage.defaultrecipes.greendao.generateddata.CategoryDataRuDao;
@@ -7,6 +8,8 @@ import com.talnoro.coffeeworld.recipesdata.storage.defaultrecipes.greendao.gener
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Russian recipes data from local GreenDao database
@@ -24,7 +27,7 @@ class RussianGreenDaoRecipes extends GreenDaoRecipes {
 
         realCats.addAll(daoProvider.getDaoSession()
                 .getCategoryDataRuDao()
-                .q());
+                .loadAll());
 
         return realCats;
     }
@@ -32,12 +35,12 @@ class RussianGreenDaoRecipes extends GreenDaoRecipes {
     @Override
     Recipe queryRecipe(long recipeId) {
         // Matches the base recipe id, not the local row id.
-        final a.a.a.d.c byId = RecipeDataRuDao.Properties.BaseRecipeId.a(recipeId);
-        final Recipe one = (Recipe) daoProvider.getDaoSession()
+        final WhereCondition byId = RecipeDataRuDao.Properties.BaseRecipeId.eq(recipeId);
+        final Recipe one = new StoredRecipe((RecipeEntity) daoProvider.getDaoSession()
                 .getRecipeDataRuDao()
-                .y()
-                .b(byId)
-                .i();
+                .queryBuilder()
+                .where(byId)
+                .unique());
         return one;
     }
 
@@ -49,20 +52,20 @@ class RussianGreenDaoRecipes extends GreenDaoRecipes {
         // category is looked up first.
         final CategoryDataRu category = (CategoryDataRu) daoProvider.getDaoSession()
                 .getCategoryDataRuDao()
-                .y()
-                .b(CategoryDataRuDao.Properties.BaseCategoryId.a(categoryId))
-                .c()
-                .c();
+                .queryBuilder()
+                .where(CategoryDataRuDao.Properties.BaseCategoryId.eq(categoryId))
+                .build()
+                .unique();
         final long realCategoryId = category.getLocalId();
 
         // The local id, not categoryId, is the key in the recipe table.
-        final a.a.a.d.c byCatId = RecipeDataRuDao.Properties.CategoryId.a(realCategoryId);
+        final WhereCondition byCatId = RecipeDataRuDao.Properties.CategoryId.eq(realCategoryId);
         recipesInCategory.addAll(daoProvider.getDaoSession()
                 .getRecipeDataRuDao()
-                .y()
-                .b(byCatId)
-                .c()
-                .b());
+                .queryBuilder()
+                .where(byCatId)
+                .build()
+                .list());
 
         return recipesInCategory;
     }
@@ -73,13 +76,13 @@ class RussianGreenDaoRecipes extends GreenDaoRecipes {
 
         // Ids are decimal strings, as favorites storage keeps them, matched against base recipe
         // ids.
-        final a.a.a.d.c byIds = RecipeDataRuDao.Properties.BaseRecipeId.c(ids);
+        final WhereCondition byIds = RecipeDataRuDao.Properties.BaseRecipeId.in(ids);
         recipesInCategory.addAll(daoProvider.getDaoSession()
                 .getRecipeDataRuDao()
-                .y()
-                .b(byIds)
-                .c()
-                .b());
+                .queryBuilder()
+                .where(byIds)
+                .build()
+                .list());
 
         return recipesInCategory;
     }

@@ -25,11 +25,11 @@ final class ThumbOnSubscribe implements Observable.OnSubscribe<RecipeThumb> {
         // Looked up by the id given to getThumb.
         final RecipeThumb cached = (RecipeThumb) repository.daoProvider.getDaoSession()
                 .getRecipeThumbDao()
-                .n(recipeId);
+                .load(recipeId);
 
         // The looked-up object goes to r before it is emitted; exactly one item is always emitted,
         // then completion.
-        repository.daoProvider.getDaoSession().getRecipeThumbDao().r(cached);
+        repository.daoProvider.getDaoSession().getRecipeThumbDao().detach(cached);
 
         data.onNext(cached);
         data.onCompleted();

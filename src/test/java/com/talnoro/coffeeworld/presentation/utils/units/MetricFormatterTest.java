@@ -1,0 +1,45 @@
+package com.talnoro.coffeeworld.presentation.utils.units;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.Locale;
+
+/** The US conversions: single values and ranges, rounding, and what stays as written. */
+public class MetricFormatterTest {
+    private final Locale locale = Locale.getDefault();
+    private MetricFormatter formatter;
+
+    @Before
+    public void setUp() {
+        Locale.setDefault(Locale.US);
+        formatter = new MetricFormatter();
+    }
+
+    @After
+    public void tearDown() {
+        Locale.setDefault(locale);
+    }
+
+    @Test
+    public void volumesAndWeightsToOuncesWithOneDecimal() {
+        assertEquals("8.5 fl oz milk, 1-1.4 fl oz espresso",
+                formatter.toFluidOunces(Locale.US, "250 ml milk, 30-40 ml espresso"));
+        assertEquals("0.6 oz coffee", formatter.toOunces(Locale.US, "18 g coffee"));
+    }
+
+    @Test
+    public void temperaturesToTheNearestTenFahrenheit() {
+        assertEquals("at 200 °F", formatter.toFahrenheit(Locale.US, "at 93 °C"));
+        assertEquals("190-200 °F\tor 40 °F", formatter.toFahrenheit(Locale.US, "90-96\t°C\tor 4 °C"));
+    }
+
+    @Test
+    public void otherUnitsAndNumbersBeyondIntRangeStayAsWritten() {
+        assertEquals("2 tsp, 250 mlx", formatter.toFluidOunces(Locale.US, "2 tsp, 250 mlx"));
+        assertEquals("99999999999 g", formatter.toOunces(Locale.US, "99999999999 g"));
+    }
+}

@@ -1,0 +1,150 @@
+package com.talnoro.coffeeworld.presentation.utils.view;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.coffeeworld.talnoro.coffeeworld.R;
+import com.talnoro.coffeeworld.Styleable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewsTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @org.junit.After public void tmpReset() { com.talnoro.coffeeworld.presentation.PicassoReset.reset(); } // TMP
+
+    @Test
+    public void circleImageViewTakesBitmapsOnly() {
+        CircleImageView view = new CircleImageView(context);
+        Bitmap bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        view.setImageBitmap(bitmap);
+        assertTrue(view.getDrawable() instanceof CircleBitmapDrawable);
+        view.setImageDrawable(new BitmapDrawable(context.getResources(), bitmap));
+        assertTrue(view.getDrawable() instanceof CircleBitmapDrawable);
+        try {
+            view.setImageDrawable(new ColorDrawable(0xff00ff00));
+            fail();
+        } catch (IllegalArgumentException expected) {
+            // only bitmaps
+        }
+        view.setImageResource(0);
+        assertNull(view.getDrawable());
+
+        // Every fitting scale type becomes FIT_XY; the others stay.
+        view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        assertEquals(ImageView.ScaleType.FIT_XY, view.getScaleType());
+        view.setScaleType(ImageView.ScaleType.MATRIX);
+        assertEquals(ImageView.ScaleType.MATRIX, view.getScaleType());
+    }
+
+    @Test
+    public void favoriteHeartReadsItsAttributesAndAnimatesOnlyRealChanges() {
+        // obtainStyledAttributes needs each array in ascending id order.
+        for (int[] attrs : Arrays.asList(Styleable.FavoriteImageView, Styleable.FavoriteView)) {
+            int[] sorted = attrs.clone();
+            Arrays.sort(sorted);
+            assertArrayEquals(sorted, attrs);
+        }
+        FavoriteImageView view = new FavoriteImageView(context, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.favoriteIconVisible, "false").build());
+
+        view.setFavoriteIconVisible(false, true);
+        assertFalse("hidden already: nothing to animate", view.animating);
+        view.setFavoriteIconVisible(true, true);
+        assertTrue(view.animating);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse(view.animating);
+        view.setFavoriteIconVisible(false, true);
+        view.setFavoriteIconVisible(true, false);
+        assertFalse("without animation the heart jumps", view.animating);
+    }
+
+    /** A 1000 px page over 3000 px of text, laid out. */
+    private static NestedScrollView page(Context context) {
+        NestedScrollView page = new NestedScrollView(context);
+        TextView text = new TextView(context);
+        text.setMinHeight(3000);
+        page.addView(text);
+        page.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 500, 1000);
+        return page;
+    }
+
+    private static List<Integer> scrollActions(View view) {
+        List<Integer> actions = new ArrayList<>();
+        AccessibilityNodeInfo info = view.createAccessibilityNodeInfo();
+        assertEquals(ScrollView.class.getName(), info.getClassName());
+        for (AccessibilityNodeInfo.AccessibilityAction action : info.getActionList()) {
+            if (action.getId() == AccessibilityNodeInfo.ACTION_SCROLL_FORWARD || action.getId() == AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD) {
+                actions.add(action.getId());
+            }
+        }
+        return actions;
+    }
+
+    @Test
+    public void recipePageScrollsByPagesForAccessibility() {
+        NestedScrollView page = page(context);
+        assertEquals(2000, page.getScrollRange());
+        assertEquals(0, new NestedScrollView(context).getScrollRange());
+
+        // At the top only forward is offered, at the end only backward.
+        assertEquals(Arrays.asList(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD), scrollActions(page));
+        assertTrue(page.performAccessibilityAction(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null));
+        page.scrollTo(0, 2000);
+        assertEquals(Arrays.asList(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD), scrollActions(page));
+        assertFalse(page.performAccessibilityAction(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null));
+        assertTrue(page.performAccessibilityAction(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD, null));
+        page.setEnabled(false);
+        assertFalse(page.performAccessibilityAction(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD, null));
+    }
+
+    @Test
+    public void recipePageReportsScrollsAndKeepsItsPositionInSavedState() {
+        NestedScrollView page = page(context);
+        List<String> changes = new ArrayList<>();
+        page.setScrollChangeListener((view, x, y, oldX, oldY) -> changes.add(oldY + "->" + y));
+        page.scrollTo(0, 700);
+        assertEquals(Arrays.asList("0->700"), changes);
+
+        Parcel parcel = Parcel.obtain();
+        page.onSaveInstanceState().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Parcelable state = SavedState.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        NestedScrollView restored = page(context);
+        restored.onRestoreInstanceState(state);
+        assertEquals(700, restored.getScrollY());
+    }
+}
