@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,12 +64,26 @@ public class ScreensTest {
         }
     }
 
-    /** Starts the screen that the given one started, with the options it passed. */
+    /**
+     * Starts the screen that the given one started, with the options it passed. As the platform's
+     * ActivityThread does on a launch, the options' scene transition is handed to the new activity
+     * before it starts, so its start runs the enter transition against the caller's exit.
+     */
     private static <T extends Activity> T openNext(Activity from, Class<T> expected) {
         waitFor(expected.getSimpleName(), () -> shadowOf(from).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(expected.getName(), next.intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next.intent, next.options).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(expected, next.intent, next.options);
+        if (next.options != null) {
+            try {
+                Field info = Activity.class.getDeclaredField("mSceneTransitionInfo");
+                info.setAccessible(true);
+                info.set(controller.get(), ActivityOptions.fromBundle(next.options).getSceneTransitionInfo());
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return controller.setup().get();
     }
 
     private SplashActivity startSplash() {
@@ -138,7 +156,9 @@ public class ScreensTest {
         assertEquals("Milk coffee", recipes.getSupportActionBar().getTitle().toString());
         assertEquals(color(R.color.milk_color), ((ColorDrawable) recipes.toolbar.getBackground()).getColor());
         assertEquals(color(R.color.milk_color_dark), recipes.getWindow().getStatusBarColor());
+        // Revealed by the end of the enter transition: the colour view gone, home navigation on.
         assertEquals(View.GONE, recipes.transitionView.getVisibility());
+        assertTrue((recipes.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 
         RecyclerView list = recipes.findViewById(R.id.recipies_list);
         List<String> names = new ArrayList<>();
@@ -157,7 +177,7 @@ public class ScreensTest {
         espresso.row.performClick();
         RecipeDetailsActivityV21 details = openNext(recipes, RecipeDetailsActivityV21.class);
         // The full image is held back until the enter transition ends.
-        waitFor("the full image", () -> details.image.getDrawable() instanceof BitmapDrawable
+        waitFor("the full image", () -> { System.out.println("DBG img=" + details.image.getDrawable() + " pending=" + details.pendingBitmap + " fav=" + details.favoriteButton.getVisibility() + (details.image.getDrawable() instanceof BitmapDrawable ? " w=" + ((BitmapDrawable) details.image.getDrawable()).getBitmap().getWidth() : "") + " h=" + details.imageLoader.getImageHeight()); return true; }) ; waitFor("the full image", () -> details.image.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) details.image.getDrawable()).getBitmap().getWidth() >= details.imageLoader.getImageHeight());
 
         assertEquals("Espresso", details.collapsingToolbar.getTitle().toString());

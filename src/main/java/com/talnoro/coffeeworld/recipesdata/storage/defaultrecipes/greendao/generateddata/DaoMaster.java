@@ -39,7 +39,8 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass((Class) CategoryDataRuDao.class);
     }
 
-    private static SQLiteDatabase open(Context context, boolean forceUpgrade) {
+    /** Synchronized, so that a session opened meanwhile on another thread finds the copy complete. */
+    private static synchronized SQLiteDatabase open(Context context, boolean forceUpgrade) {
         File path = context.getDatabasePath(DB_NAME);
         if (forceUpgrade || !path.exists()) {
             // Drops the old copy with its journal files, so none of them is applied to the new one.
