@@ -23,7 +23,11 @@ public class RecipeDetailsActivityV21 extends RecipeDetailsActivity {
     Bitmap pendingBitmap;
     int statusBarColor;
 
-    private boolean transitionPending;
+    /**
+     * True while a first creation waits for its enter transition; RecipeDetailsTransitionListener
+     * clears it when the transition ends.
+     */
+    boolean transitionPending;
 
     private void setupTransitions() {
         getWindow().setReturnTransition(TransitionFactory.createReturnTransition());

@@ -28,6 +28,8 @@ final class RecipeDetailsTransitionListener implements Transition.TransitionList
     public void onTransitionEnd(Transition transition) {
         // Removed first so the rest runs for this single transition only.
         activity.getWindow().getEnterTransition().removeListener(this);
+        // From now on a full-size bitmap is shown as it arrives.
+        activity.transitionPending = false;
         activity.tabs.setSelectedTabIndicatorColor(activity.statusBarColor);
         activity.favoriteButton.setVisibility(View.VISIBLE);
         // The button starts at zero scale and grows with an overshoot after a 150 ms delay, over
@@ -43,7 +45,7 @@ final class RecipeDetailsTransitionListener implements Transition.TransitionList
             .start();
         // Cleared after showing, so the same bitmap is not shown again.
         if (activity.pendingBitmap != null) {
-            activity.showImage(activity.pendingBitmap);
+            RecipeDetailsActivityV21.showDeferredImage(activity, activity.pendingBitmap);
             activity.pendingBitmap = null;
         }
     }

@@ -16,6 +16,9 @@ import android.view.ViewGroup;
 import com.coffeeworld.talnoro.coffeeworld.R;
 import com.talnoro.coffeeworld.model.Recipe;
 
+import com.talnoro.coffeeworld.presentation.presenter.Presenters;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +36,10 @@ public class ListRulesTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    @org.junit.After public void tmpReset() { com.talnoro.coffeeworld.presentation.PicassoReset.reset(); } // TMP
+    @After
+    public void tearDown() throws Exception {
+        Presenters.tearDown();
+    }
 
     /** A list of rows; each row is tagged with the list item type given for its position. */
     private RecyclerView laidOut(RecyclerView.LayoutManager layoutManager, int... types) {

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.coffeeworld.talnoro.coffeeworld.R;
+import com.talnoro.coffeeworld.presentation.presenter.Presenters;
 import com.talnoro.coffeeworld.presentation.utils.view.CircleBitmapDrawable;
 
 import org.junit.After;
@@ -48,7 +49,17 @@ public class ScreensTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    @After public void tmpReset() { com.talnoro.coffeeworld.presentation.PicassoReset.reset(); } // TMP
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Destroys the screens, which unhooks their presenters from the process-wide buses. */
+    @After
+    public void tearDown() throws Exception {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
+        Presenters.tearDown();
+    }
 
     /** Runs the main looper and its clock until the condition holds; background work runs meanwhile. */
     private static void waitFor(String what, BooleanSupplier condition) {
@@ -83,13 +94,16 @@ public class ScreensTest {
                 throw new AssertionError(e);
             }
         }
+        started.add(controller);
         return controller.setup().get();
     }
 
     private SplashActivity startSplash() {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
-        return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launch);
+        started.add(controller);
+        return controller.setup().get();
     }
 
     private static <H> H holder(RecyclerView list, int position) {
@@ -177,13 +191,15 @@ public class ScreensTest {
         espresso.row.performClick();
         RecipeDetailsActivityV21 details = openNext(recipes, RecipeDetailsActivityV21.class);
         // The full image is held back until the enter transition ends.
-        waitFor("the full image", () -> { System.out.println("DBG img=" + details.image.getDrawable() + " pending=" + details.pendingBitmap + " fav=" + details.favoriteButton.getVisibility() + (details.image.getDrawable() instanceof BitmapDrawable ? " w=" + ((BitmapDrawable) details.image.getDrawable()).getBitmap().getWidth() : "") + " h=" + details.imageLoader.getImageHeight()); return true; }) ; waitFor("the full image", () -> details.image.getDrawable() instanceof BitmapDrawable
+        waitFor("the full image", () -> details.image.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) details.image.getDrawable()).getBitmap().getWidth() >= details.imageLoader.getImageHeight());
 
         assertEquals("Espresso", details.collapsingToolbar.getTitle().toString());
         assertEquals(View.VISIBLE, details.favoriteButton.getVisibility());
         assertEquals(false, details.favoriteButton.isActivated());
-        assertEquals(color(R.color.espresso_color), ((ColorDrawable) details.collapsingToolbar.getContentScrim()).getColor());
+        // The scrim is transparent while the picture is expanded; its colour is the category's.
+        assertEquals(color(R.color.espresso_color) & 0xffffff, ((ColorDrawable) details.collapsingToolbar.getContentScrim()).getColor() & 0xffffff);
+        assertEquals(color(R.color.espresso_color_dark) & 0xffffff, ((ColorDrawable) details.collapsingToolbar.getStatusBarScrim()).getColor() & 0xffffff);
         assertEquals(2, details.tabs.getTabCount());
         assertEquals("Ingredients", details.tabs.getTabAt(0).getText().toString());
         assertEquals("Preparation", details.tabs.getTabAt(1).getText().toString());

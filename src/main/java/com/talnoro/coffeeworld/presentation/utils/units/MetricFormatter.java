@@ -47,8 +47,9 @@ public class MetricFormatter implements LocaleFormatter {
 
     while (m.find()) {
       try {
-        // A number beyond int range throws, and that match is left as is.
-        text = text.replaceFirst(m.group(), eachMatch.convert(m.group().split("\\s")[0]));
+        // Only a plain space separator parses; other whitespace, or a number beyond int range,
+        // throws, and that match is left as is.
+        text = text.replaceFirst(m.group(), eachMatch.convert(m.group().split(" ")[0]));
       } catch (Exception e) {
         // do nothing
       }

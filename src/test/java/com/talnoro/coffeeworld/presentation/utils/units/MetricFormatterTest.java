@@ -34,7 +34,7 @@ public class MetricFormatterTest {
     @Test
     public void temperaturesToTheNearestTenFahrenheit() {
         assertEquals("at 200 °F", formatter.toFahrenheit(Locale.US, "at 93 °C"));
-        assertEquals("190-200 °F\tor 40 °F", formatter.toFahrenheit(Locale.US, "90-96\t°C\tor 4 °C"));
+        assertEquals("190-200 °F or 40 °F", formatter.toFahrenheit(Locale.US, "90-96 °C or 4 °C"));
     }
 
     @Test

@@ -24,6 +24,9 @@ import android.widget.TextView;
 import com.coffeeworld.talnoro.coffeeworld.R;
 import com.talnoro.coffeeworld.Styleable;
 
+import com.talnoro.coffeeworld.presentation.presenter.Presenters;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +43,10 @@ public class ViewsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    @org.junit.After public void tmpReset() { com.talnoro.coffeeworld.presentation.PicassoReset.reset(); } // TMP
+    @After
+    public void tearDown() throws Exception {
+        Presenters.tearDown();
+    }
 
     @Test
     public void circleImageViewTakesBitmapsOnly() {
