@@ -1,37 +1,30 @@
 package com.talnoro.coffeeworld;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.coffeeworld.talnoro.coffeeworld.R;
+import com.talnoro.coffeeworld.presentation.activities.Screens;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Starts the app as its launcher does and walks the screens a user takes: splash, categories,
@@ -45,46 +38,35 @@ public class StartApp {
 
     private final File out = new File("target/screens");
 
+    @After
+    public void tearDown() throws Exception {
+        Screens.closeAll();
+    }
+
     @Test
     public void walk() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity splash = start(launch, null);
+        Activity splash = Screens.startSplash();
         show("1-splash", splash);
 
-        Activity grid = next(splash);
+        // The splash opens the categories on its own timing.
+        Activity grid = Screens.openNext(splash);
         RecyclerView categories = list(grid);
         show("2-categories", grid);
 
-        // The first card that is not the favourites card.
-        categories.findViewHolderForAdapterPosition(0).itemView.findViewById(
-                com.coffeeworld.talnoro.coffeeworld.R.id.foregraund_view).performClick();
-        Activity recipes = next(grid);
+        categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.foregraund_view).performClick();
+        Activity recipes = Screens.openNext(grid);
         RecyclerView recipeList = list(recipes);
         show("3-recipes", recipes);
 
         recipeList.getChildAt(0).performClick();
-        Activity details = next(recipes);
+        Activity details = Screens.openNext(recipes);
         settle(1500);
         show("4-recipe", details);
     }
 
-    private static Activity start(Intent intent, android.os.Bundle options) throws ClassNotFoundException {
-        Class<? extends Activity> type =
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent, options).setup().get();
-    }
-
-    /** Waits, on the screen's own timing, for the screen that this one starts, and starts it. */
-    private static Activity next(Activity from) throws ClassNotFoundException {
-        waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
-        return start(next.intent, next.options);
-    }
-
     private static RecyclerView list(Activity activity) {
         RecyclerView[] found = new RecyclerView[1];
-        waitFor(() -> {
+        Screens.waitFor(activity.getClass().getSimpleName(), () -> {
             found[0] = find(activity.getWindow().getDecorView(), RecyclerView.class);
             return found[0] != null && found[0].isShown() && found[0].getChildCount() > 0;
         });
@@ -107,24 +89,10 @@ public class StartApp {
         return null;
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("the screen did not come", System.currentTimeMillis() < deadline);
-            settle(50);
-        }
-    }
-
+    /** Lets the screen run for a while, so that what it loads and animates has arrived. */
     private static void settle(long millis) {
         long until = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Screens.waitFor("time to pass", () -> System.currentTimeMillis() >= until);
     }
 
     private void show(String name, Activity activity) throws IOException {

@@ -2,15 +2,16 @@ package com.talnoro.coffeeworld.presentation.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.talnoro.coffeeworld.presentation.activities.Screens.holder;
+import static com.talnoro.coffeeworld.presentation.activities.Screens.openGrid;
+import static com.talnoro.coffeeworld.presentation.activities.Screens.openNext;
+import static com.talnoro.coffeeworld.presentation.activities.Screens.openRecipe;
+import static com.talnoro.coffeeworld.presentation.activities.Screens.startSplash;
+import static com.talnoro.coffeeworld.presentation.activities.Screens.waitFor;
 
-import android.app.Activity;
-import android.app.ActivityOptions;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.RecyclerView;
@@ -19,25 +20,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.coffeeworld.talnoro.coffeeworld.R;
-import com.talnoro.coffeeworld.presentation.presenter.Presenters;
 import com.talnoro.coffeeworld.presentation.utils.view.CircleBitmapDrawable;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The screens on the shipped data, each opened from the one before as the app opens it: the
@@ -49,86 +43,13 @@ public class ScreensTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static final List<ActivityController<?>> started = new ArrayList<>();
-
-    /** Destroys the screens, which unhooks their presenters from the process-wide buses. */
     @After
     public void tearDown() throws Exception {
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
-        started.clear();
-        Presenters.tearDown();
-    }
-
-    /** Runs the main looper and its clock until the condition holds; background work runs meanwhile. */
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /**
-     * Starts the screen that the given one started, with the options it passed. As the platform's
-     * ActivityThread does on a launch, the options' scene transition is handed to the new activity
-     * before it starts, so its start runs the enter transition against the caller's exit.
-     */
-    private static <T extends Activity> T openNext(Activity from, Class<T> expected) {
-        waitFor(expected.getSimpleName(), () -> shadowOf(from).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
-        assertEquals(expected.getName(), next.intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(expected, next.intent, next.options);
-        if (next.options != null) {
-            try {
-                Field info = Activity.class.getDeclaredField("mSceneTransitionInfo");
-                info.setAccessible(true);
-                info.set(controller.get(), ActivityOptions.fromBundle(next.options).getSceneTransitionInfo());
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
-        started.add(controller);
-        return controller.setup().get();
-    }
-
-    private SplashActivity startSplash() {
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
-        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launch);
-        started.add(controller);
-        return controller.setup().get();
-    }
-
-    private static <H> H holder(RecyclerView list, int position) {
-        return (H) list.findViewHolderForAdapterPosition(position);
-    }
-
-    private static RecyclerView shown(Activity activity, int listId, int count) {
-        RecyclerView list = activity.findViewById(listId);
-        waitFor("the list", () -> list.isShown() && list.getChildCount() == count);
-        return list;
-    }
-
-    private CategoriesActivity openGrid() {
-        CategoriesActivity grid = openNext(startSplash(), CategoriesActivity.class);
-        shown(grid, R.id.recycler_view, 4);
-        return grid;
+        Screens.closeAll();
     }
 
     private RecipesActivityV21 openRecipes(int cardPosition, int recipeCount) {
-        CategoriesActivity grid = openGrid();
-        CategoryViewHolder card = holder(grid.findViewById(R.id.recycler_view), cardPosition);
-        card.foregroundView.performClick();
-        RecipesActivityV21 recipes = openNext(grid, RecipesActivityV21.class);
-        shown(recipes, R.id.recipies_list, recipeCount);
-        return recipes;
+        return Screens.openCategory(openGrid(4), cardPosition, recipeCount);
     }
 
     private int color(int id) {
@@ -146,7 +67,7 @@ public class ScreensTest {
 
     @Test
     public void gridShowsTheShippedCategories() {
-        CategoriesActivity grid = openGrid();
+        CategoriesActivity grid = openGrid(4);
         RecyclerView list = grid.findViewById(R.id.recycler_view);
         List<CharSequence> titles = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
@@ -187,9 +108,7 @@ public class ScreensTest {
     @Test
     public void tappingARecipeOpensItsDetails() {
         RecipesActivityV21 recipes = openRecipes(0, 3);
-        RecipeViewHolder espresso = holder(recipes.findViewById(R.id.recipies_list), 0);
-        espresso.row.performClick();
-        RecipeDetailsActivityV21 details = openNext(recipes, RecipeDetailsActivityV21.class);
+        RecipeDetailsActivityV21 details = openRecipe(recipes, 0);
         // The full image is held back until the enter transition ends.
         waitFor("the full image", () -> details.image.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) details.image.getDrawable()).getBitmap().getWidth() >= details.imageLoader.getImageHeight());

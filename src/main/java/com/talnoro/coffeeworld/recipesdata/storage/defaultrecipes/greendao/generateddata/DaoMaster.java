@@ -23,8 +23,8 @@ public class DaoMaster extends AbstractDaoMaster {
     public static final String DB_NAME = "recipes.db";
 
     /**
-     * Installs the bundled database over the app's copy when forceUpgrade is true (or no copy is
-     * installed yet), then opens the installed copy.
+     * Installs the bundled database over the app's copy when forceUpgrade is true, then opens the
+     * installed copy.
      */
     @SuppressWarnings("unchecked") // the DAOs extend the raw AbstractDao
     public DaoMaster(Context context, boolean forceUpgrade) {
@@ -39,10 +39,9 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass((Class) CategoryDataRuDao.class);
     }
 
-    /** Synchronized, so that a session opened meanwhile on another thread finds the copy complete. */
-    private static synchronized SQLiteDatabase open(Context context, boolean forceUpgrade) {
+    private static SQLiteDatabase open(Context context, boolean forceUpgrade) {
         File path = context.getDatabasePath(DB_NAME);
-        if (forceUpgrade || !path.exists()) {
+        if (forceUpgrade) {
             // Drops the old copy with its journal files, so none of them is applied to the new one.
             SQLiteDatabase.deleteDatabase(path);
             path.getParentFile().mkdirs();
