@@ -8,8 +8,10 @@ import static com.talnoro.coffeeworld.presentation.activities.Screens.openNext;
 import static com.talnoro.coffeeworld.presentation.activities.Screens.openRecipe;
 import static com.talnoro.coffeeworld.presentation.activities.Screens.startSplash;
 import static com.talnoro.coffeeworld.presentation.activities.Screens.waitFor;
+import static com.talnoro.coffeeworld.presentation.presenter.Presenters.run;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.content.ContextCompat;
@@ -20,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.coffeeworld.talnoro.coffeeworld.R;
+import com.talnoro.coffeeworld.model.Picture;
 import com.talnoro.coffeeworld.presentation.utils.view.CircleBitmapDrawable;
 
 import org.junit.After;
@@ -113,6 +116,11 @@ public class ScreensTest {
         waitFor("the full image", () -> details.image.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) details.image.getDrawable()).getBitmap().getWidth() >= details.imageLoader.getImageHeight());
 
+        // The image was sampled down for the screen, so a smaller copy went back to the database.
+        waitFor("the smaller copy", () -> {
+            byte[] stored = ((Picture) run(details.app.getCommands().findById(), 1L).get(0)).getBytes();
+            return BitmapFactory.decodeByteArray(stored, 0, stored.length).getWidth() < 800;
+        });
         assertEquals("Espresso", details.collapsingToolbar.getTitle().toString());
         assertEquals(View.VISIBLE, details.favoriteButton.getVisibility());
         assertEquals(false, details.favoriteButton.isActivated());
