@@ -17,11 +17,12 @@ abstract class BaseCommand implements Command {
     public Observable execute(Object data) {
         Observable builtEmitting = build(data);
         if (subscribeOn != null) {
-            builtEmitting = builtEmitting
-                .subscribeOn(subscribeOn);
+            builtEmitting
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn);
         }
         if (observeOn != null) {
-            builtEmitting = builtEmitting.observeOn(observeOn);
+            builtEmitting.observeOn(observeOn);
         }
         return builtEmitting;
     }

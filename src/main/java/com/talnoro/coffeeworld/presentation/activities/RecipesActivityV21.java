@@ -24,7 +24,7 @@ public class RecipesActivityV21 extends RecipesActivity {
      */
     View headerView;
     /**
-     * True from the start of the shared element enter until the header has faded in.
+     * Cleared by ResetBackgroundAnimatorListener once the header has faded in.
      */
     boolean sharedTransition;
 
@@ -60,7 +60,6 @@ public class RecipesActivityV21 extends RecipesActivity {
         getWindow().setSharedElementEnterTransition(enter);
         getWindow().setSharedElementReturnTransition(null);
         getWindow().getSharedElementEnterTransition().addListener(new RecipesTransitionListener(this));
-        sharedTransition = true;
     }
 
     @Override

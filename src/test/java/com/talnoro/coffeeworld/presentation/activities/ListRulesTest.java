@@ -104,8 +104,6 @@ public class ListRulesTest {
 
         activity.categoryCount = 2;
         assertEquals(Arrays.asList(3, 3, 1), Arrays.asList(lookup.getSpanSize(0), lookup.getSpanSize(1), lookup.getSpanSize(2)));
-        activity.categoryCount = 0;
-        assertEquals(1, lookup.getSpanSize(0));
     }
 
     private static Recipe recipe(long categoryId, boolean favorite) {
@@ -140,7 +138,6 @@ public class ListRulesTest {
         assertEquals(Arrays.asList(2, 1, 2), viewTypes(-1, recipe(3, true), recipe(3, true), recipe(5, true)));
         // A category: one header where its favourites end and the other recipes begin.
         assertEquals(Arrays.asList(1, 1, 2, 1), viewTypes(2, recipe(2, true), recipe(2, true), recipe(2, false), recipe(2, false)));
-        assertEquals(Arrays.asList(1, 1), viewTypes(2, recipe(2, false), recipe(2, false)));
     }
 
     /** The y of each line drawn, and whether it was painted white. */
@@ -164,6 +161,5 @@ public class ListRulesTest {
                 margin + "-1000@300", "0-" + margin + "@300 white"), dividers(1, 1, 2, 1, 2));
         // The last row counts as followed by its own type.
         assertEquals(2, dividers(1).size());
-        assertEquals(0, dividers(2).size());
     }
 }

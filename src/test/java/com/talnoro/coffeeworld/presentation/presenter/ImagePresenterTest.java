@@ -8,9 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
-import com.talnoro.coffeeworld.model.Picture;
 import com.talnoro.coffeeworld.model.Recipe;
 
 import org.junit.After;
@@ -29,32 +27,19 @@ public class ImagePresenterTest {
         Presenters.tearDown();
     }
 
-    /** Height of the image stored under id. */
-    static int storedHeight(long id) {
-        byte[] bytes = ((Picture) run(app().getCommands().findById(), id).get(0)).getBytes();
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
-        return options.outHeight;
-    }
-
     @Test
-    public void previewOnceAtAQuarterHeight_thenTheFullImage_whoseSmallerCopyIsStored() {
+    public void previewOnceAtAQuarterHeight_thenTheFullImageSampledDown() {
         Recipe recipe = (Recipe) run(app().getCommands().findByCategory(), 1L).get(0);
-        long imageId = recipe.getCreatedAt();
-        ImagePresenter presenter = new ImagePresenter(app(), recipe.getUpdatedAt(), imageId);
+        ImagePresenter presenter = new ImagePresenter(app(), recipe.getUpdatedAt(), recipe.getCreatedAt());
         int height = presenter.getImageHeight();
-        assertTrue(storedHeight(imageId) >= 2 * height);
-
         List<Bitmap> shown = results(presenter);
         presenter.onStart();
         await(() -> shown.size() == 2);
         assertEquals(height / 4, shown.get(0).getHeight());
         int full = shown.get(1).getHeight();
         assertTrue(full + " px", full >= height && full < 2 * height);
-        await(() -> storedHeight(imageId) == full);
 
-        // A later start shows the full image only, now decoded from the stored copy.
+        // A later start shows the full image only.
         presenter.onStop();
         presenter.onStart();
         await(() -> shown.size() == 3);

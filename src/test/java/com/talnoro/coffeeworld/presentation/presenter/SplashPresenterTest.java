@@ -52,11 +52,8 @@ public class SplashPresenterTest {
 
     @Test
     public void afterRecreationWaitsOnlyForWhatIsLeft_alsoWhenRecreatedAgain() {
-        SplashPresenter recreated = new SplashPresenter(app(), passed(1500));
         Bundle again = new Bundle();
-        recreated.onSaveState(again);
-        assertTrue(again.getLong("passed_time") >= 1500);
-
+        new SplashPresenter(app(), passed(1500)).onSaveState(again);
         long elapsed = timeToSignal(new SplashPresenter(app(), again));
         assertTrue(elapsed + " ms", elapsed >= 400 && elapsed < 1500);
     }

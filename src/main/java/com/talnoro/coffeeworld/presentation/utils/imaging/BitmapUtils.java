@@ -17,21 +17,14 @@ import java.io.ByteArrayOutputStream;
 public final class BitmapUtils {
   /**
    * Decodes bytes and scales the result to w x h; with one side 0 that side keeps the aspect ratio.
-   * Returns null when the bytes are no image.
    */
-  @Nullable
+  @NonNull
   public static Bitmap decode(@NonNull byte[] bytes, int w, int h) {
-    Pair<Bitmap, Integer> sampled = decodeSampled(bytes, w, h, null);
-    Bitmap bitmap = sampled.first;
-    if (bitmap == null || (w <= 0 && h <= 0)) return bitmap;
-
+    Bitmap bitmap = decodeSampled(bytes, w, h, null).first;
     float aspect = (float) bitmap.getWidth() / bitmap.getHeight();
-    int width = w > 0 ? w : Math.max(1, Math.round(h * aspect));
-    int height = h > 0 ? h : Math.max(1, Math.round(w / aspect));
-    if (width == bitmap.getWidth() && height == bitmap.getHeight()) return bitmap;
-    Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width, height, true);
-    if (scaled != bitmap) bitmap.recycle();
-    return scaled;
+    int width = w > 0 ? w : Math.round(h * aspect);
+    int height = h > 0 ? h : Math.round(w / aspect);
+    return Bitmap.createScaledBitmap(bitmap, width, height, true);
   }
 
   /**
@@ -47,17 +40,14 @@ public final class BitmapUtils {
     BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
 
     int sampleSize = 1;
-    if (options.outWidth > 0 && options.outHeight > 0) {
-      while ((w > 0 || h > 0)
-          && (w <= 0 || options.outWidth / (sampleSize * 2) >= w)
-          && (h <= 0 || options.outHeight / (sampleSize * 2) >= h)) {
-        sampleSize *= 2;
-      }
+    while ((w > 0 || h > 0)
+        && (w <= 0 || options.outWidth / (sampleSize * 2) >= w)
+        && (h <= 0 || options.outHeight / (sampleSize * 2) >= h)) {
+      sampleSize *= 2;
     }
 
     options.inJustDecodeBounds = false;
     options.inSampleSize = sampleSize;
-    options.inMutable = true;
     options.inBitmap = reuse;
     return new Pair<>(BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options), sampleSize);
   }

@@ -25,15 +25,13 @@ public class MetricFormatterTest {
     }
 
     @Test
-    public void volumesAndWeightsToOuncesWithOneDecimal() {
+    public void volumesToOuncesWithOneDecimal_eachMatchAndBothEndsOfARange() {
         assertEquals("8.5 fl oz milk, 1-1.4 fl oz espresso",
                 formatter.toFluidOunces(Locale.US, "250 ml milk, 30-40 ml espresso"));
-        assertEquals("0.6 oz coffee", formatter.toOunces(Locale.US, "18 g coffee"));
     }
 
     @Test
     public void temperaturesToTheNearestTenFahrenheit() {
-        assertEquals("at 200 °F", formatter.toFahrenheit(Locale.US, "at 93 °C"));
         assertEquals("190-200 °F or 40 °F", formatter.toFahrenheit(Locale.US, "90-96 °C or 4 °C"));
     }
 

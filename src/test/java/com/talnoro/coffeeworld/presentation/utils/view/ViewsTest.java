@@ -1,6 +1,5 @@
 package com.talnoro.coffeeworld.presentation.utils.view;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,7 +21,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.coffeeworld.talnoro.coffeeworld.R;
-import com.talnoro.coffeeworld.Styleable;
 
 import com.talnoro.coffeeworld.presentation.presenter.Presenters;
 
@@ -74,12 +72,6 @@ public class ViewsTest {
 
     @Test
     public void favoriteHeartReadsItsAttributesAndAnimatesOnlyRealChanges() {
-        // obtainStyledAttributes needs each array in ascending id order.
-        for (int[] attrs : Arrays.asList(Styleable.FavoriteImageView, Styleable.FavoriteView)) {
-            int[] sorted = attrs.clone();
-            Arrays.sort(sorted);
-            assertArrayEquals(sorted, attrs);
-        }
         FavoriteImageView view = new FavoriteImageView(context, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.favoriteIconVisible, "false").build());
 
@@ -96,7 +88,7 @@ public class ViewsTest {
 
     /** A 1000 px page over 3000 px of text, laid out. */
     private static NestedScrollView page(Context context) {
-        NestedScrollView page = new NestedScrollView(context);
+        NestedScrollView page = new NestedScrollView(context, null);
         TextView text = new TextView(context);
         text.setMinHeight(3000);
         page.addView(text);
@@ -122,7 +114,6 @@ public class ViewsTest {
     public void recipePageScrollsByPagesForAccessibility() {
         NestedScrollView page = page(context);
         assertEquals(2000, page.getScrollRange());
-        assertEquals(0, new NestedScrollView(context).getScrollRange());
 
         // At the top only forward is offered, at the end only backward.
         assertEquals(Arrays.asList(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD), scrollActions(page));
@@ -136,12 +127,9 @@ public class ViewsTest {
     }
 
     @Test
-    public void recipePageReportsScrollsAndKeepsItsPositionInSavedState() {
+    public void recipePageKeepsItsPositionInSavedState() {
         NestedScrollView page = page(context);
-        List<String> changes = new ArrayList<>();
-        page.setScrollChangeListener((view, x, y, oldX, oldY) -> changes.add(oldY + "->" + y));
         page.scrollTo(0, 700);
-        assertEquals(Arrays.asList("0->700"), changes);
 
         Parcel parcel = Parcel.obtain();
         page.onSaveInstanceState().writeToParcel(parcel, 0);

@@ -27,7 +27,7 @@ final class ThumbOnSubscribe implements Observable.OnSubscribe<RecipeThumb> {
                 .getRecipeThumbDao()
                 .load(recipeId);
 
-        // The looked-up object goes to r before it is emitted; exactly one item is always emitted,
+        // The looked-up object goes to detach before it is emitted; exactly one item is always emitted,
         // then completion.
         repository.daoProvider.getDaoSession().getRecipeThumbDao().detach(cached);
 

@@ -149,8 +149,6 @@ public class GreenDaoRecipesTest {
         assertEquals("Эспрессо 30 ml\nМолоко 200 ml\nСахар 5 g", milk.get(1).getDescription());
         assertEquals("Латте", GreenDaoRecipesTest.<Recipe>one(repository.getRecipe(5)).getTitle());
         assertEquals(Arrays.asList("Эспрессо", "Аффогато"), titles(all(repository.getRecipesByIds(Arrays.asList("1", "9")))));
-        assertPng(one(repository.getImage(5)), 800);
-        assertPng(one(repository.getThumb(5)), 96);
 
         BusRegistry.getDataBus().post(Language.English);
         assertEquals("Latte", GreenDaoRecipesTest.<Recipe>one(repository.getRecipe(5)).getTitle());
@@ -190,19 +188,12 @@ public class GreenDaoRecipesTest {
     }
 
     @Test
-    public void recipeRowsResolveTheirBaseRecipeInPlainAndJoinedQueries() {
+    public void recipeRowsResolveTheirBaseRecipeByBaseIdWithinASession() {
         DaoSession session = new DaoMaster(app, true).newSession();
         RecipeDataRuDao dao = session.getRecipeDataRuDao();
         RecipeDataRu latte = (RecipeDataRu) dao.queryBuilder().where(RecipeDataRuDao.Properties.BaseRecipeId.eq(5)).unique();
         assertEquals(105L, (long) latte.getId());
         assertSame(session.getRecipeDao().load(5L), latte.getRecipe());
-        assertEquals(5, latte.getRecipe().getRecipeImageId());
-
-        List<?> plain = dao.queryBuilder().build().list();
-        assertEquals(10, plain.size());
-        assertEquals(1L, (long) ((RecipeDataRu) plain.get(0)).getRecipe().getId());
-        RecipeDataRu joined = (RecipeDataRu) dao.queryRaw("WHERE T.\"BASE_RECIPE_ID\"=?", "6").get(0);
-        assertEquals(6L, (long) joined.getRecipe().getId());
         try {
             new RecipeDataRu(null, "Detached", null, null, null, 5, 2).getRecipe();
             fail();

@@ -7,9 +7,6 @@ public class Category {
 
     private Long id;
 
-    public Category() {
-    }
-
     public Category(Long id) {
         this.id = id;
     }

@@ -20,9 +20,6 @@ public class CategoryDataEn implements Drink {
     private boolean pinned;
     private boolean promo;
 
-    public CategoryDataEn() {
-    }
-
     public CategoryDataEn(Long localId, long baseCategoryId, String title, String summary, String colorKey, String imageKey, boolean pinned, boolean promo) {
         this.localId = localId;
         this.baseCategoryId = baseCategoryId;

@@ -20,9 +20,6 @@ public class CategoryDataRu implements Drink {
     private boolean pinned;
     private boolean promo;
 
-    public CategoryDataRu() {
-    }
-
     public CategoryDataRu(Long localId, long baseCategoryId, String title, String summary, String colorKey, String imageKey, boolean pinned, boolean promo) {
         this.localId = localId;
         this.baseCategoryId = baseCategoryId;

@@ -9,9 +9,6 @@ public class Recipe {
     private long recipeImageId;
     private long recipeThumbId;
 
-    public Recipe() {
-    }
-
     public Recipe(Long id, long recipeImageId, long recipeThumbId) {
         this.id = id;
         this.recipeImageId = recipeImageId;

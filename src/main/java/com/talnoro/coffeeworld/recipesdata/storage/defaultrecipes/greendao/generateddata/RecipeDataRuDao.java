@@ -223,7 +223,7 @@ public class RecipeDataRuDao extends AbstractDao {
         int count = cursor.getCount();
         List list = new ArrayList(count);
 
-        // An empty cursor returns the empty list without touching this.e.
+        // An empty cursor returns the empty list without touching identityScope.
         if (cursor.moveToFirst()) {
             // lock() is always paired with unlock(), both on success and when a row throws.
             if (this.identityScope != null) {
