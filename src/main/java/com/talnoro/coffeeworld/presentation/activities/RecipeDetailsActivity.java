@@ -79,8 +79,9 @@ public class RecipeDetailsActivity extends BaseActivity {
     }
 
     /**
-     * This presenter sits outside the group from createPresenter and is started by hand. It
-     * receives the recipe's updated-at and created-at values, in that order.
+     * This presenter sits outside the group from createPresenter and is started by hand, and
+     * onDestroy releases it. It receives the recipe's updated-at and created-at values, in that
+     * order.
      */
     private void loadImage() {
         imageLoader = new ImagePresenter(this, recipeIdValue, recipeId);
@@ -196,6 +197,12 @@ public class RecipeDetailsActivity extends BaseActivity {
         loadImage();
         applyCategoryColor(category, true);
         showRecipe(recipe);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        imageLoader.onDestroy();
     }
 
     @Override

@@ -94,8 +94,11 @@ public class SplashPresenter extends UseCasePresenter<Void> {
 
     @Override
     public void onStart() {
-        // Skips the enabled and destroyed checks of the base onStart.
-        createSubscription();
+        // Skips the enabled and destroyed checks of the base onStart. The subscription is kept, so
+        // that onDestroy ends it.
+        if (subscription == null) {
+            subscription = createSubscription();
+        }
     }
 
     @Override

@@ -19,7 +19,7 @@ abstract class UseCasePresenter<T> implements Lifecycle {
     protected boolean active;
     private boolean enabled;
     private boolean destroyed;
-    private Subscription subscription;
+    Subscription subscription;
 
     UseCasePresenter(@NonNull Context context) {
         // Throws ClassCastException unless the application context is an App.
@@ -29,9 +29,12 @@ abstract class UseCasePresenter<T> implements Lifecycle {
 
     @Override
     public void onDestroy() {
-        // After this, onStart never creates a subscription again.
+        // After this, onStart never creates a subscription again, and a running one ends.
         destroyed = true;
         callback = null;
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
@@ -41,6 +44,10 @@ abstract class UseCasePresenter<T> implements Lifecycle {
     @Override
     public void onStart() {
         active = enabled && !destroyed;
+        // A running subscription ends first, so only the one created here delivers.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         if (active) {
             subscription = createSubscription();
         }

@@ -11,6 +11,7 @@ import static com.talnoro.coffeeworld.presentation.activities.Screens.waitFor;
 import static com.talnoro.coffeeworld.presentation.presenter.Presenters.run;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 
 import com.coffeeworld.talnoro.coffeeworld.R;
 import com.talnoro.coffeeworld.model.Picture;
+import com.talnoro.coffeeworld.presentation.presenter.Presenters;
 import com.talnoro.coffeeworld.presentation.utils.view.CircleBitmapDrawable;
 
 import org.junit.After;
@@ -31,6 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,6 +54,7 @@ public class ScreensTest {
     @After
     public void tearDown() throws Exception {
         Screens.closeAll();
+        RxJavaHooks.reset();
     }
 
     private RecipesActivityV21 openRecipes(int cardPosition, int recipeCount) {
@@ -132,5 +138,19 @@ public class ScreensTest {
         assertEquals("Preparation", details.tabs.getTabAt(1).getText().toString());
         TextView ingredients = (TextView) ((ViewGroup) details.viewPager.getChildAt(0)).getChildAt(0);
         assertTrue(ingredients.getText().toString(), ingredients.getText().toString().startsWith("Ground coffee"));
+    }
+
+    @Test
+    public void leavingTheDetailsBeforeTheFullImageArrivesDropsItsLoad() throws Exception {
+        RecipesActivityV21 recipes = openRecipes(0, 3);
+        // The details screen's background work waits until the screens are gone.
+        TestScheduler held = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> held);
+        RecipeDetailsActivityV21 details = openRecipe(recipes, 0);
+        Screens.closeAll();
+        held.triggerActions();
+        Presenters.settle();
+        Bitmap shown = ((BitmapDrawable) details.image.getDrawable()).getBitmap();
+        assertTrue(shown.getWidth() < details.imageLoader.getImageHeight());
     }
 }
