@@ -56,6 +56,7 @@ public class CircleBitmapDrawable extends Drawable {
 
         matrix.set(null);
         computeMatrix();
+        shader.setLocalMatrix(matrix);
     }
 
     public void setBitmap(Bitmap bitmap) {

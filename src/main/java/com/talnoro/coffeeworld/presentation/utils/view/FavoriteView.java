@@ -59,7 +59,7 @@ public class FavoriteView extends View {
         super.onLayout(changed, left, top, right, bottom);
         // Bounds are updated only when the layout actually changed.
         if (changed) {
-            heartDrawable.setBounds(left - getPaddingLeft(), top - getPaddingTop(), right - getPaddingRight(), bottom - getPaddingBottom());
+            heartDrawable.setBounds(getPaddingLeft(), getPaddingTop(), right - left - getPaddingRight(), bottom - top - getPaddingBottom());
         }
     }
 

@@ -116,6 +116,7 @@ class HeartDrawable extends Drawable {
     @Override
     public void setAlpha(int alpha) {
         fillPaint.setAlpha(alpha);
+        strokePaint.setAlpha(alpha);
     }
 
     @Override

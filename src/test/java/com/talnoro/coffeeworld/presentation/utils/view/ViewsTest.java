@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -68,6 +71,23 @@ public class ViewsTest {
         assertEquals(ImageView.ScaleType.FIT_XY, view.getScaleType());
         view.setScaleType(ImageView.ScaleType.MATRIX);
         assertEquals(ImageView.ScaleType.MATRIX, view.getScaleType());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void circleDrawableScalesTheBitmapToFillItsBoundsCentred() {
+        // Red left half, blue right half; scaled to the height, the red half's middle lands at x 25.
+        Bitmap bitmap = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        Canvas halves = new Canvas(bitmap);
+        halves.clipRect(0, 0, 10, 10);
+        halves.drawColor(Color.RED);
+        CircleBitmapDrawable circle = new CircleBitmapDrawable(bitmap);
+        circle.setBounds(0, 0, 100, 100);
+        Bitmap drawn = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        circle.draw(new Canvas(drawn));
+        assertEquals(Color.RED, drawn.getPixel(25, 50));
+        assertEquals(Color.BLUE, drawn.getPixel(75, 50));
     }
 
     @Test
