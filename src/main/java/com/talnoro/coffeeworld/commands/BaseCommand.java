@@ -17,12 +17,10 @@ abstract class BaseCommand implements Command {
     public Observable execute(Object data) {
         Observable builtEmitting = build(data);
         if (subscribeOn != null) {
-            builtEmitting
-                .subscribeOn(subscribeOn)
-                .observeOn(observeOn);
+            builtEmitting = builtEmitting.subscribeOn(subscribeOn);
         }
         if (observeOn != null) {
-            builtEmitting.observeOn(observeOn);
+            builtEmitting = builtEmitting.observeOn(observeOn);
         }
         return builtEmitting;
     }

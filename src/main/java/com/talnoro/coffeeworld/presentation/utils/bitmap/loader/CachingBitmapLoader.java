@@ -36,10 +36,10 @@ public class CachingBitmapLoader implements BitmapLoader {
     try {
       // The cached bitmap goes to decodeSampled; if that throws, the cache is cleared, which
       // disables it, and decoding retries with null.
-      results = BitmapUtils.decodeSampled(picture.getBytes(), 0, h, cache.get());
+      results = BitmapUtils.decodeSampled(picture.getBytes(), w, h, cache.get());
     } catch (Exception e) {
       cache.clear();
-      results = BitmapUtils.decodeSampled(picture.getBytes(), 0, h, null);
+      results = BitmapUtils.decodeSampled(picture.getBytes(), w, h, null);
     }
 
     if (results.first != null) {
