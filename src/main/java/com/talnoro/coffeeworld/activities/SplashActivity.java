@@ -35,8 +35,9 @@ public class SplashActivity extends AppCompatBaseActivity implements Callback {
     }
 
     private void navigateToCategories() {
-        // A delayed post can arrive after the splash has begun finishing.
-        if (isFinishing()) {
+        // A delayed post can arrive after the splash has begun finishing, or after it was
+        // destroyed for a rotation (the recreated splash navigates itself).
+        if (isFinishing() || isDestroyed()) {
             return;
         }
         CategoriesActivity.launch(this);

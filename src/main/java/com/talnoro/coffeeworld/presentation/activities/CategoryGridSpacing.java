@@ -21,10 +21,11 @@ class CategoryGridSpacing extends android.support.v7.widget.RecyclerView.ItemDec
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // Each leading full-width item counts as spanCount slots, so later items shift by
-        // offset*(spanCount-1). With spanCount 2 and offset 1, adapter position 1 becomes slot 2,
-        // which is column 0.
-        int flatPosition = (offset * (spanCount - 1)) + parent.getChildAdapterPosition(view);
+        // Each leading full-width item counts as spanCount slots, so it starts its own row and later
+        // items shift by offset*(spanCount-1). With spanCount 2 and offset 1, adapter position 1
+        // becomes slot 2, which is column 0.
+        int position = parent.getChildAdapterPosition(view);
+        int flatPosition = position < offset ? position * spanCount : (offset * (spanCount - 1)) + position;
         int colsCount = spanCount;
         int rowsCount = parent.getAdapter().getItemCount() + (offset * (spanCount - 1));
         int flatRowsCount = (int) Math.ceil(rowsCount / (float) colsCount);
