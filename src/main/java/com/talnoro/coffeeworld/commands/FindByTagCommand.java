@@ -12,8 +12,8 @@ public class FindByTagCommand extends RepositoryCommand {
         super(repository);
     }
 
-    Observable find(@NonNull RecipesRepository repository, @NonNull Long tagId) {
-        return repository.getRecipe(tagId);
+    Observable find(@NonNull RecipesRepository repository, @NonNull Long recipeId) {
+        return repository.getRecipe(recipeId);
     }
 
     @Override

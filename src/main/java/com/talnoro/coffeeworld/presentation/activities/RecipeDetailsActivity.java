@@ -50,10 +50,10 @@ public class RecipeDetailsActivity extends BaseActivity {
     protected ImagePresenter imageLoader;
     private CoffeeDetailPresenter favoritePresenter;
     private Recipe recipe;
-    long categoryId;
     long recipeId;
-    private long categoryId2;
-    long recipeIdValue;
+    long imageId;
+    private long categoryId;
+    long thumbId;
 
     /**
      * Opens the V21 class when transitions are supported. The category and recipe travel parcelled
@@ -80,12 +80,11 @@ public class RecipeDetailsActivity extends BaseActivity {
 
     /**
      * This presenter sits outside the group from createPresenter and is started by hand, and
-     * onDestroy releases it. It receives the recipe's updated-at and created-at values, in that
-     * order.
+     * onDestroy releases it. It receives the recipe's thumbnail and image ids, in that order.
      */
     private void loadImage() {
-        imageLoader = new ImagePresenter(this, recipeIdValue, recipeId);
-        imageLoader.setCallback(data -> showImage((Bitmap)data));
+        imageLoader = new ImagePresenter(this, thumbId, imageId);
+        imageLoader.setCallback(data -> showImage(data));
         imageLoader.onStart();
     }
 
@@ -94,12 +93,12 @@ public class RecipeDetailsActivity extends BaseActivity {
      * indicator takes the category color. V21 passes false while its enter transition is pending.
      */
     void applyCategoryColor(Drink category, boolean animate) {
-        int category_color = CategoryColors.getCategoryColor(this, category);
-        ColorDrawable colorDrawable = new ColorDrawable(category_color);
+        int categoryColor = CategoryColors.getCategoryColor(this, category);
+        ColorDrawable colorDrawable = new ColorDrawable(categoryColor);
         collapsingToolbar.setContentScrim(colorDrawable);
         if (animate) {
             favoriteButton.setVisibility(View.VISIBLE);
-            tabs.setSelectedTabIndicatorColor(category_color);
+            tabs.setSelectedTabIndicatorColor(categoryColor);
         }
     }
 
@@ -123,11 +122,11 @@ public class RecipeDetailsActivity extends BaseActivity {
     protected Lifecycle createPresenter(Bundle savedInstanceState) {
         // Both ids are assigned in onCreate before super.onCreate, which is what calls this
         // method.
-        favoritePresenter = new CoffeeDetailPresenter(this, categoryId);
-        favoritePresenter.setCallback(data -> showRecipe((Recipe)data));
+        favoritePresenter = new CoffeeDetailPresenter(this, recipeId);
+        favoritePresenter.setCallback(data -> showRecipe(data));
 
-        RecipeByIdPresenter categoryPresenter = new RecipeByIdPresenter(this, categoryId2);
-        categoryPresenter.setCallback(data -> applyCategoryColor((Drink)data, true));
+        RecipeByIdPresenter categoryPresenter = new RecipeByIdPresenter(this, categoryId);
+        categoryPresenter.setCallback(data -> applyCategoryColor(data, true));
 
         LifecycleGroup lifecycleGroup = new LifecycleGroup(favoritePresenter, categoryPresenter);
         // The group stays disabled until showImage enables it.
@@ -178,11 +177,11 @@ public class RecipeDetailsActivity extends BaseActivity {
                 (ParcelableRecipe) savedInstanceState.getParcelable("RECIPE_EXTRA");
         Recipe recipe = new UnitLocalizer().localize(recipeMapper.fromParcelable(parcelable));
         // These fields must be set before super.onCreate, because it calls createPresenter, which
-        // reads categoryId and categoryId2.
-        categoryId2 = category.getId();
-        categoryId = recipe.getId();
-        recipeIdValue = recipe.getUpdatedAt();
-        recipeId = recipe.getCreatedAt();
+        // reads recipeId and categoryId.
+        categoryId = category.getId();
+        recipeId = recipe.getId();
+        thumbId = recipe.getUpdatedAt();
+        imageId = recipe.getCreatedAt();
         // Plain super.onCreate rather than setupLayout: this screen uses its own layout and calls
         // setupToolbar(true) itself.
         super.onCreate(savedInstanceState);

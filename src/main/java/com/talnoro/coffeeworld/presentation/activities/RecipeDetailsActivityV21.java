@@ -45,11 +45,10 @@ public class RecipeDetailsActivityV21 extends RecipeDetailsActivity {
         // The caller's animate flag is replaced. Button and tab accents apply only when no
         // transition is pending.
         super.applyCategoryColor(category, !transitionPending);
-        String category1 = category.getName();
-        int category_color = CategoryColors.getCategoryColorRes(this, category.getName());
-        statusBarColor = android.support.v4.content.ContextCompat.getColor(this, category_color);
-        int category_color_dark = CategoryColors.getCategoryDarkColorRes(this, category1);
-        collapsingToolbar.setStatusBarScrimColor(android.support.v4.content.ContextCompat.getColor(this, category_color_dark));
+        int colorRes = CategoryColors.getCategoryColorRes(this, category.getName());
+        statusBarColor = android.support.v4.content.ContextCompat.getColor(this, colorRes);
+        int darkColorRes = CategoryColors.getCategoryDarkColorRes(this, category.getName());
+        collapsingToolbar.setStatusBarScrimColor(android.support.v4.content.ContextCompat.getColor(this, darkColorRes));
     }
 
     @Override
@@ -74,9 +73,8 @@ public class RecipeDetailsActivityV21 extends RecipeDetailsActivity {
         // image load. Only a first creation waits for a transition.
         transitionPending = savedInstanceState == null;
         super.onCreate(savedInstanceState);
-        // categoryId holds recipe.getId(), so this matches the thumbnail name that
-        // RecipeTransitionViewHolder sets from the same id.
-        image.setTransitionName(String.valueOf(categoryId));
+        // Matches the thumbnail name that RecipeTransitionViewHolder sets from the same recipe id.
+        image.setTransitionName(String.valueOf(recipeId));
         setupTransitions();
     }
 

@@ -17,23 +17,23 @@ import rx.schedulers.Schedulers;
  * Loads one recipe by id with localized units, and toggles favorites through toggleFavorite.
  */
 public class CoffeeDetailPresenter extends SubscribingPresenter<Recipe> {
-    private final Command<Long, Observable<Recipe>> repository;
-    private final Command favoritesRepository;
+    private final Command<Long, Observable<Recipe>> command;
+    private final Command toggleFavoriteCommand;
     private final Subscription refreshSubscription;
-    private final UnitLocalizer mapper;
+    private final UnitLocalizer localizer;
     private final long recipeId;
 
     public CoffeeDetailPresenter(@NonNull Context context, long recipeId) {
         super(context);
         this.recipeId = recipeId;
-        repository = app.getCommands().findByTag();
-        favoritesRepository = app.getCommands().toggleFavorite();
-        mapper = new UnitLocalizer();
+        command = app.getCommands().findByTag();
+        toggleFavoriteCommand = app.getCommands().toggleFavorite();
+        localizer = new UnitLocalizer();
         // Any event bus emission only refreshes the localizer's locale; the next start uses it,
         // and the current result is not delivered again.
         refreshSubscription = BusRegistry.getEventBus().toObservable()
                 .subscribe(event -> {
-                    mapper.updateLocale();
+                    localizer.updateLocale();
                 });
     }
 
@@ -46,13 +46,13 @@ public class CoffeeDetailPresenter extends SubscribingPresenter<Recipe> {
 
     public void saveRecipe(Recipe recipe) {
         // The value returned by execute is discarded.
-        favoritesRepository.execute(recipe);
+        toggleFavoriteCommand.execute(recipe);
     }
 
     @Override
     Subscription createSubscription() {
-        return repository.execute(recipeId)
-                .map(recipe -> mapper.localize(recipe))
+        return command.execute(recipeId)
+                .map(recipe -> localizer.localize(recipe))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> callback.onResult(result));

@@ -16,21 +16,21 @@ import rx.functions.Func2;
 import rx.schedulers.Schedulers;
 
 /**
- * Lists recipes for recipeId; FavoriteItems.isNoId chooses between position ordering and favorite
+ * Lists recipes for categoryId; FavoriteItems.isNoId chooses between position ordering and favorite
  * ordering.
  */
 public class FavoritesPresenter extends SubscribingPresenter<List<Recipe>> {
-    private final long recipeId;
-    private final Command<Long, Observable<Recipe>> repository;
+    private final long categoryId;
+    private final Command<Long, Observable<Recipe>> command;
     /**
-     * Chosen once in the constructor; recipeId is final, so the choice never changes.
+     * Chosen once in the constructor; categoryId is final, so the choice never changes.
      */
     private final Func2<Recipe, Recipe, Integer> comparator;
 
-    public FavoritesPresenter(@NonNull Context context, long recipeId) {
+    public FavoritesPresenter(@NonNull Context context, long categoryId) {
         super(context);
-        this.recipeId = recipeId;
-        this.repository = app.getCommands().findByCategory();
+        this.categoryId = categoryId;
+        this.command = app.getCommands().findByCategory();
         // Ascending position, compared explicitly so that large long values cannot overflow as a
         // subtraction would.
         Func2<Recipe, Recipe, Integer> positionComparator = (first, second) -> {
@@ -57,13 +57,13 @@ public class FavoritesPresenter extends SubscribingPresenter<List<Recipe>> {
             return 0;
         };
         // Without an id the recipes are sorted by position, otherwise favorites come first.
-        comparator = FavoriteItems.isNoId(this.recipeId) ? positionComparator : favComparator;
+        comparator = FavoriteItems.isNoId(this.categoryId) ? positionComparator : favComparator;
     }
 
     @Override
     Subscription createSubscription() {
-        return repository.execute(recipeId)
-                .onBackpressureBuffer(-1L == recipeId ? 1500 : 150)
+        return command.execute(categoryId)
+                .onBackpressureBuffer(-1L == categoryId ? 1500 : 150)
                 .subscribeOn(Schedulers.computation())
                 .toSortedList(comparator)
                 .observeOn(AndroidSchedulers.mainThread())

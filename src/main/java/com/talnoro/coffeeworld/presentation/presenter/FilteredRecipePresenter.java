@@ -17,11 +17,11 @@ import rx.functions.Func2;
 import rx.schedulers.Schedulers;
 
 /**
- * With no id every drink passes; otherwise only the drink whose id equals recipeId passes.
+ * With no id every drink passes; otherwise only the drink whose id equals categoryId passes.
  */
 public class FilteredRecipePresenter extends SubscribingPresenter<List<Drink>> {
-    private final long recipeId;
-    private final Command<App, Observable<Drink>> repository;
+    private final long categoryId;
+    private final Command<App, Observable<Drink>> command;
     private final boolean filterFavorites;
     /**
      * A selected left drink ranks first, then a selected right one; otherwise drinks are ordered
@@ -43,20 +43,20 @@ public class FilteredRecipePresenter extends SubscribingPresenter<List<Drink>> {
         return 0;
     };
 
-    public FilteredRecipePresenter(@NonNull Context context, long recipeId) {
+    public FilteredRecipePresenter(@NonNull Context context, long categoryId) {
         super(context);
-        this.recipeId = recipeId;
-        // Computed once; recipeId is final.
-        this.filterFavorites = FavoriteItems.isNoId(recipeId);
-        this.repository = app.getCommands().loadAll();
+        this.categoryId = categoryId;
+        // Computed once; categoryId is final.
+        this.filterFavorites = FavoriteItems.isNoId(categoryId);
+        this.command = app.getCommands().loadAll();
     }
 
     @Override
     Subscription createSubscription() {
-        return repository.execute(app)
+        return command.execute(app)
                 .onBackpressureBuffer(10L)
                 .subscribeOn(Schedulers.computation())
-                .filter(drink -> (filterFavorites || recipeId == drink.getId()))
+                .filter(drink -> (filterFavorites || categoryId == drink.getId()))
                 .toSortedList(comparator)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> callback.onResult(result));

@@ -20,19 +20,19 @@ import rx.schedulers.Schedulers;
  * Loads a Picture twice: a preview on the first start, then the full-height bitmap on every start.
  */
 public class ImagePresenter extends UseCasePresenter<Bitmap> {
-    private final Command<Long, Observable<Picture>> repository;
+    private final Command<Long, Observable<Picture>> command;
     private final CachingBitmapLoader bitmapLoader;
+    private final long thumbId;
     private final long imageId;
-    private final long imageSize;
     private final int imageHeight;
-    private Command<Long, Observable<Picture>> pendingRepository;
+    private Command<Long, Observable<Picture>> previewCommand;
 
-    public ImagePresenter(@NonNull Context context, long imageId, long imageSize) {
+    public ImagePresenter(@NonNull Context context, long thumbId, long imageId) {
         super(context);
+        this.thumbId = thumbId;
         this.imageId = imageId;
-        this.imageSize = imageSize;
-        repository = app.getCommands().findById();
-        this.pendingRepository = repository;
+        command = app.getCommands().findById();
+        this.previewCommand = command;
         // The loader's cache comes from BitmapCacheFactory and is held for this presenter's
         // lifetime.
         this.bitmapLoader = new CachingBitmapLoader(BitmapCacheFactory.create(),
@@ -44,16 +44,16 @@ public class ImagePresenter extends UseCasePresenter<Bitmap> {
     @Override
     Subscription createSubscription() {
         // A low-resolution preview is delivered once before the full image.
-        if (this.pendingRepository != null) {
+        if (this.previewCommand != null) {
             // This subscription is not returned, so onStop does not unsubscribe it.
-            this.pendingRepository.execute(imageId)
+            this.previewCommand.execute(thumbId)
                     .map(entity -> BitmapUtils.decode(entity.getBytes(), 0, imageHeight / 4))
                     .subscribe(bitmap -> callback.onResult(bitmap));
             // Cleared so that later starts, for example after onStop, skip the preview.
-            this.pendingRepository = null;
+            this.previewCommand = null;
         }
-        // Queried with imageSize, while the preview is queried with imageId.
-        return repository.execute(imageSize)
+        // Queried with imageId, while the preview is queried with thumbId.
+        return command.execute(imageId)
                 .subscribeOn(Schedulers.computation())
                 .map(entity -> bitmapLoader.load(entity, 0, imageHeight))
                 .observeOn(AndroidSchedulers.mainThread())

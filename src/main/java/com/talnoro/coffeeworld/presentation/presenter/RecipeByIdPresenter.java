@@ -13,25 +13,25 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Delivers drinks whose id equals recipeId; the field named repository holds the loadAll command.
+ * Delivers drinks whose id equals categoryId (from the loadAll command).
  */
 public class RecipeByIdPresenter extends SubscribingPresenter<Drink> {
-    private final Command<App, Observable<Drink>> repository;
-    private final long recipeId;
+    private final Command<App, Observable<Drink>> command;
+    private final long categoryId;
 
-    public RecipeByIdPresenter(@NonNull Context context, long recipeId) {
+    public RecipeByIdPresenter(@NonNull Context context, long categoryId) {
         super(context);
-        this.recipeId = recipeId;
-        repository = app.getCommands().loadAll();
+        this.categoryId = categoryId;
+        command = app.getCommands().loadAll();
     }
 
     @Override
     Subscription createSubscription() {
         // Each matching Drink goes to the callback on its own; no ordering is applied.
-        return repository.execute(app)
+        return command.execute(app)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter(drink -> (drink.getId() == recipeId))
+                .filter(drink -> (drink.getId() == categoryId))
                 .subscribe(result -> callback.onResult(result));
     }
 }

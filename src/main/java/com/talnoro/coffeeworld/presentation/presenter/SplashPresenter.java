@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
  */
 public class SplashPresenter extends UseCasePresenter<Void> {
     private final ImageDisplay tracker;
-    private Command<App, Observable<Drink>> repository;
+    private Command<App, Observable<Drink>> command;
     private long startTime;
     private long remainingDelay;
 
@@ -50,14 +50,14 @@ public class SplashPresenter extends UseCasePresenter<Void> {
 
     @Override
     Subscription createSubscription() {
-        // Runs at most once: a non-null repository marks it as started, and with a zero delay
+        // Runs at most once: a non-null command marks it as started, and with a zero delay
         // setCallback has already answered.
-        if (repository != null || remainingDelay <= 0L) {
+        if (command != null || remainingDelay <= 0L) {
             return null;
         }
 
-        repository = app.getCommands().loadAll();
-        return repository.execute(app)
+        command = app.getCommands().loadAll();
+        return command.execute(app)
                 .subscribeOn(Schedulers.computation())
                 .filter(result -> !FavoriteItems.isNoId(result.getId()))
                 .doOnNext(recipe -> tracker.prefetch(recipe.getThumbnailUrl()))
