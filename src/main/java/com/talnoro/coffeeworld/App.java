@@ -40,10 +40,10 @@ public class App extends Application {
 
         // Posts only when the mapped value differs, so configuration changes that keep the locale
         // post nothing.
-        Language changedLangauage = Language.fromLocale(newConfig.locale);
-        if (language != changedLangauage) {
-            language = changedLangauage;
-            BusRegistry.getDataBus().post(changedLangauage);
+        Language changedLanguage = Language.fromLocale(newConfig.locale);
+        if (language != changedLanguage) {
+            language = changedLanguage;
+            BusRegistry.getDataBus().post(changedLanguage);
         }
 
         // Region changes go to the event bus, language to the data bus; subscribers must listen on

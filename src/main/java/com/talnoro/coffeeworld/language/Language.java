@@ -9,8 +9,8 @@ public enum Language {
     English("eng"),
     Russian("rus");
     private String code;
-    private Language(String predecessor) {
-        this.code = predecessor;
+    private Language(String code) {
+        this.code = code;
     }
 
     public static Language current() {

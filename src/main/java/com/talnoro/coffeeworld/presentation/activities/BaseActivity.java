@@ -15,16 +15,16 @@ public abstract class BaseActivity extends PresenterActivity {
     Toolbar toolbar;
 
     /**
-     * Calls super.onCreate itself, so subclasses call this in place of super.onCreate. The flag
-     * becomes setupToolbar's needHome.
+     * Calls super.onCreate itself, so subclasses call this in place of super.onCreate. needHome
+     * goes on to setupToolbar.
      */
-    protected void setupLayout(Bundle savedInstanceState, @LayoutRes int layout, boolean finish) {
+    protected void setupLayout(Bundle savedInstanceState, @LayoutRes int layout, boolean needHome) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_layout);
         final LinearLayout content = (LinearLayout) findViewById(R.id.content_with_toolbar);
         // The screen layout is inflated into the container that sits under the toolbar.
         LayoutInflater.from(this).inflate(layout, content, true);
-        setupToolbar(finish);
+        setupToolbar(needHome);
     }
 
     void enableHomeNavigation() {

@@ -25,7 +25,7 @@ public class CategoriesActivity extends BaseActivity implements Callback {
     GridLayoutManager layoutManager;
     private CategoriesAdapter adapter;
     private CategoryGridSpacing decoration;
-    int categoryCount;
+    int pinnedCount;
 
     static void start(Activity activity) {
         activity.startActivity(new Intent(activity, CategoriesActivity.class));
@@ -34,25 +34,24 @@ public class CategoriesActivity extends BaseActivity implements Callback {
     @Override
     public void onResult(Object data) {
         // Unchecked cast: the presenter must deliver a List<Drink> here.
-        List<Drink> items = (List<Drink>) data;
-        showCategories(items);
+        showCategories((List<Drink>) data);
     }
 
     /**
      * The count is reset on every call, so a new list never adds to the previous count.
      */
     public void showCategories(List<Drink> categories) {
-        categoryCount = 0;
+        pinnedCount = 0;
         for (Drink category : categories) {
             if (category.isPinned()) {
-                categoryCount++;
+                pinnedCount++;
             }
         }
         // The pinned count goes to the spacing decoration even when it is zero.
-        decoration.setOffset(categoryCount);
+        decoration.setOffset(pinnedCount);
         // The span size lookup is only installed when something is pinned. A later list with no
         // pinned items leaves an earlier lookup in place.
-        if (categoryCount > 0) {
+        if (pinnedCount > 0) {
             layoutManager.setSpanSizeLookup(new CategorySpanSizeLookup(this));
         }
         adapter.setItems(categories);
@@ -73,11 +72,11 @@ public class CategoriesActivity extends BaseActivity implements Callback {
         // result is delivered.
         setupLayout(savedInstanceState, R.layout.recycle_view_layout, true);
 
-        Resources r = getResources();
-        int margin = r.getDimensionPixelSize(R.dimen.category_margin);
+        Resources resources = getResources();
+        int margin = resources.getDimensionPixelSize(R.dimen.category_margin);
         recyclerView = (RecyclerView)findViewById(R.id.recycler_view);
         // The same column count goes to the layout manager and the spacing, so the two agree.
-        int spanCount = r.getInteger(R.integer.category_grid_number_of_columns);
+        int spanCount = resources.getInteger(R.integer.category_grid_number_of_columns);
         layoutManager = new GridLayoutManager(this, spanCount);
         recyclerView.setLayoutManager(layoutManager);
         decoration = new CategoryGridSpacing(this, margin, spanCount);

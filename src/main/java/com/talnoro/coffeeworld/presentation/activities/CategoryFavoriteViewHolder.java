@@ -9,12 +9,8 @@ import com.talnoro.coffeeworld.model.Drink;
  */
 class CategoryFavoriteViewHolder extends CategoryViewHolder {
 
-    final CategoriesActivity activity4;
-
-
     CategoryFavoriteViewHolder(CategoriesActivity activity, View itemView) {
         super(activity, itemView);
-        activity4 = activity;
     }
 
 

@@ -26,20 +26,19 @@ class CategoryGridSpacing extends android.support.v7.widget.RecyclerView.ItemDec
         // becomes slot 2, which is column 0.
         int position = parent.getChildAdapterPosition(view);
         int flatPosition = position < offset ? position * spanCount : (offset * (spanCount - 1)) + position;
-        int colsCount = spanCount;
         int rowsCount = parent.getAdapter().getItemCount() + (offset * (spanCount - 1));
-        int flatRowsCount = (int) Math.ceil(rowsCount / (float) colsCount);
-        int rowSection = (flatPosition / colsCount);
+        int flatRowsCount = (int) Math.ceil(rowsCount / (float) spanCount);
+        int rowSection = (flatPosition / spanCount);
         // 1 for the first `offset` items, which span the whole row; 0 otherwise
         int endRow = (offset * (spanCount - 1) + offset + (rowsCount - flatPosition - 1)) / rowsCount;
         int startRow = (1 - endRow) * flatPosition;
-        int startCol = startRow % colsCount;
-        int endCol = (endRow * (colsCount - 1)) + startCol;
+        int startCol = startRow % spanCount;
+        int endCol = (endRow * (spanCount - 1)) + startCol;
         int squareRowSection = rowSection + 1;
         // Apply spacing:
-        outRect.left = spacing - (startCol * spacing / colsCount);
-        outRect.right = spacing * (endCol + 1) / colsCount;
-        if (flatPosition < colsCount) { // Apply Top spacing only if it is first row
+        outRect.left = spacing - (startCol * spacing / spanCount);
+        outRect.right = spacing * (endCol + 1) / spanCount;
+        if (flatPosition < spanCount) { // Apply Top spacing only if it is first row
             outRect.top = spacing;
         }
         // The division is 0 except in the last row, so earlier rows get 2*spacing below and the

@@ -13,12 +13,10 @@ class CategoryItemViewHolder extends CategoryViewHolder {
 
     private final TextView descriptionView;
     private final View coloredLine;
-    final CategoriesActivity activity3;
 
 
     CategoryItemViewHolder(CategoriesActivity activity, View itemView) {
         super(activity, itemView);
-        activity3 = activity;
         descriptionView = (TextView) contentView.findViewById(R.id.description);
         coloredLine = contentView.findViewById(R.id.colored_line);
     }
@@ -30,7 +28,7 @@ class CategoryItemViewHolder extends CategoryViewHolder {
         descriptionView.setText(drink.getSummary());
         // getIdentifier returns 0 when no color has the drink's name, and a 0 resource removes the
         // line's background.
-        coloredLine.setBackgroundResource(resources.getIdentifier(drink.getName(), "color", activity3.getPackageName()));
-        activity3.app.getImageCache().displayUrl(drink.getThumbnailUrl(), imageView);
+        coloredLine.setBackgroundResource(resources.getIdentifier(drink.getName(), "color", activity.getPackageName()));
+        activity.app.getImageCache().displayUrl(drink.getThumbnailUrl(), imageView);
     }
 }

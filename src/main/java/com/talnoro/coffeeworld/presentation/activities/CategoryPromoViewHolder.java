@@ -9,12 +9,8 @@ import com.talnoro.coffeeworld.model.Drink;
  */
 class CategoryPromoViewHolder extends CategoryItemViewHolder {
 
-    final CategoriesActivity activity5;
-
-
     CategoryPromoViewHolder(CategoriesActivity activity, View itemView) {
         super(activity, itemView);
-        activity5 = activity;
     }
 
 

@@ -14,7 +14,7 @@ final class CategorySpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        // With categoryCount 0 every position returns 1.
-        return position < activity.categoryCount ? activity.layoutManager.getSpanCount() : 1;
+        // With pinnedCount 0 every position returns 1.
+        return position < activity.pinnedCount ? activity.layoutManager.getSpanCount() : 1;
     }
 }

@@ -47,7 +47,7 @@ abstract class CategoryViewHolder extends android.support.v7.widget.RecyclerView
 
 
     void bind(Drink drink, int cardBgResId) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The drink name becomes the shared-element name, so two visible cards for drinks with
             // the same name would clash.
             foregroundView.setTransitionName(drink.getName());

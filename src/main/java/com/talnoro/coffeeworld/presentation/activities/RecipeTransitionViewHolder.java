@@ -9,19 +9,16 @@ import com.talnoro.coffeeworld.model.Recipe;
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 class RecipeTransitionViewHolder extends RecipeViewHolder {
 
-    final RecipesActivityV21 activity2;
-
     RecipeTransitionViewHolder(RecipesActivityV21 activity, View root, View mainContent, android.support.v4.util.LongSparseArray headersCache) {
         super(activity, root, mainContent, headersCache);
-        activity2 = activity;
     }
 
     @Override
-    void bind(Recipe dataForView) {
+    void bind(Recipe recipe) {
         // Named after the recipe id, matching RecipeDetailsActivityV21's image name. It is set
         // before super.bind.
-        thumbImage.setTransitionName(String.valueOf(dataForView.getId()));
-        super.bind(dataForView);
+        thumbImage.setTransitionName(String.valueOf(recipe.getId()));
+        super.bind(recipe);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class RecipesActivity extends BaseActivity {
      * Becomes setupToolbar's needHome: true turns on home navigation. V21 returns false on a first
      * creation.
      */
-    protected boolean shouldFinishOnCreate(Bundle savedInstanceState) {
+    protected boolean showsHomeOnCreate(Bundle savedInstanceState) {
         return true;
     }
 
@@ -77,7 +77,7 @@ public class RecipesActivity extends BaseActivity {
         FavoritesPresenter favoritesPresenter = new FavoritesPresenter(this, categoryId);
         // An empty favorites list closes the screen instead of showing an empty list.
         favoritesPresenter.setCallback(data -> {
-            List<Recipe> list = (List<Recipe>) data;
+            List<Recipe> list = data;
             if (list.size() == 0) {
                 finish();
             } else {
@@ -101,7 +101,7 @@ public class RecipesActivity extends BaseActivity {
         // Set before setupLayout, because it runs createPresenter, which reads categoryId.
         category = categoryMapper.fromParcelable((ParcelableDrink) getIntent().getParcelableExtra("CATEGORY_EXTRA"));
         categoryId = category.getId();
-        setupLayout(savedInstanceState, R.layout.activity_recipes_layout, shouldFinishOnCreate(savedInstanceState));
+        setupLayout(savedInstanceState, R.layout.activity_recipes_layout, showsHomeOnCreate(savedInstanceState));
         // The header is drawn from the intent's category first. It is drawn again when the
         // presenter delivers the fresh category.
         loadCategoryHeader();

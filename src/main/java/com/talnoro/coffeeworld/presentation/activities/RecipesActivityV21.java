@@ -14,7 +14,7 @@ import com.talnoro.coffeeworld.presentation.utils.transition.ColorTransition;
 public class RecipesActivityV21 extends RecipesActivity {
 
     /**
-     * Set in shouldFinishOnCreate. While true, the header update and back navigation are
+     * Set in showsHomeOnCreate. While true, the header update and back navigation are
      * suppressed.
      */
     boolean transitionPending;
@@ -51,11 +51,11 @@ public class RecipesActivityV21 extends RecipesActivity {
      * ColorTransition targets it by that name.
      */
     private void setupSharedElementTransition() {
-        String category2 = category.getName();
-        int category_color = CategoryColors.getCategoryColorRes(this, category2);
-        transitionView.setBackgroundResource(category_color);
-        transitionView.setTransitionName(category2);
-        ColorTransition enter = new ColorTransition(this, category_color);
+        String colorKey = category.getName();
+        int colorRes = CategoryColors.getCategoryColorRes(this, colorKey);
+        transitionView.setBackgroundResource(colorRes);
+        transitionView.setTransitionName(colorKey);
+        ColorTransition enter = new ColorTransition(this, colorRes);
         enter.addTarget(transitionView.getTransitionName());
         getWindow().setSharedElementEnterTransition(enter);
         getWindow().setSharedElementReturnTransition(null);
@@ -75,7 +75,7 @@ public class RecipesActivityV21 extends RecipesActivity {
     }
 
     @Override
-    protected boolean shouldFinishOnCreate(Bundle savedInstanceState) {
+    protected boolean showsHomeOnCreate(Bundle savedInstanceState) {
         // Called from RecipesActivity.onCreate before loadCategoryHeader, so the flag is in place
         // when the header check runs.
         transitionPending = savedInstanceState == null;

@@ -25,7 +25,7 @@ class RecipesAdapter extends android.support.v7.widget.RecyclerView.Adapter {
      * Filled in addHeaders from each category's id, name and header color. One instance is shared
      * by every view holder.
      */
-    private final android.support.v4.util.LongSparseArray sharedViews = new android.support.v4.util.LongSparseArray(150);
+    private final android.support.v4.util.LongSparseArray headers = new android.support.v4.util.LongSparseArray(150);
     final RecipesActivity activity;
     private final Drink category;
 
@@ -43,23 +43,23 @@ class RecipesAdapter extends android.support.v7.widget.RecyclerView.Adapter {
     // 1 is a plain item, 2 an item with a section header above it.
     @Override
     public int getItemViewType(int position) {
-        Recipe dataForView;
-        Recipe forViewIterator;
+        Recipe recipe;
+        Recipe previous;
 
         // The first row has no predecessor, so it is compared with null.
         if (position > 0) {
-            forViewIterator = (Recipe) items.get(position - 1);
+            previous = (Recipe) items.get(position - 1);
         } else {
-            forViewIterator = null;
+            previous = null;
         }
-        dataForView = (Recipe) items.get(position);
+        recipe = (Recipe) items.get(position);
         // For the no-id listing, a header starts each run of equal positions: positions 3,3,5 give
         // 2,1,2. Otherwise the first non-favorite after a favorite gets it: F,F,N,N gives 1,1,2,1.
         if (FavoriteItems.isNoId(activity.categoryId)) {
-            return (forViewIterator == null || dataForView.getPosition() != forViewIterator.getPosition()) ?
+            return (previous == null || recipe.getPosition() != previous.getPosition()) ?
                     2 : 1;
         } else {
-            return (dataForView.isFavorite() || forViewIterator == null || !forViewIterator.isFavorite()) ?
+            return (recipe.isFavorite() || previous == null || !previous.isFavorite()) ?
                     1 : 2;
         }
     }
@@ -75,9 +75,9 @@ class RecipesAdapter extends android.support.v7.widget.RecyclerView.Adapter {
 
     void addHeaders(List<Drink> categories) {
         // Entries are replaced, not merged.
-        sharedViews.clear();
+        headers.clear();
         for (Drink category : categories) {
-            sharedViews.put(category.getId(), new android.support.v4.util.Pair(category.getCategory(),
+            headers.put(category.getId(), new android.support.v4.util.Pair(category.getCategory(),
                     android.support.v4.content.ContextCompat.getDrawable(context, CategoryColors.getCategoryHeaderRes(category))));
         }
         notifyDataSetChanged();
@@ -98,7 +98,7 @@ class RecipesAdapter extends android.support.v7.widget.RecyclerView.Adapter {
             content = root.findViewById(R.id.main_content);
         }
         // Holder creation goes through the activity, so V21 can supply transition holders.
-        return activity.createViewHolder(root, content, sharedViews);
+        return activity.createViewHolder(root, content, headers);
     }
 
     void setItems(List<Recipe> recipes) {

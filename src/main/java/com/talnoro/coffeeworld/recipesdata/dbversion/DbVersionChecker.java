@@ -3,6 +3,8 @@ package com.talnoro.coffeeworld.recipesdata.dbversion;
 import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
 
+import com.talnoro.coffeeworld.recipesdata.storage.defaultrecipes.greendao.generateddata.DaoMaster;
+
 /**
  * Version checker based on shared preferences
  */
@@ -18,13 +20,13 @@ public class DbVersionChecker implements DbVersionCheck {
     public boolean needsUpgrade() {
         // A missing key reads as 1, so a fresh install reports an upgrade.
         int dbVersion = prefs.getInt("valid_db", 1);
-        // 6 is the current database version
-        boolean needsUpgrade = dbVersion < 6;
+        boolean needsUpgrade = dbVersion < DaoMaster.SCHEMA_VERSION;
 
-        // Storing 6 makes only the first call true: a stored 3 gives true, then false.
+        // Storing the current version makes only the first call true: a stored 3 gives true, then
+        // false.
         if (needsUpgrade) {
             prefs.edit()
-                    .putInt("valid_db", 6)
+                    .putInt("valid_db", DaoMaster.SCHEMA_VERSION)
                     .apply();
         }
 

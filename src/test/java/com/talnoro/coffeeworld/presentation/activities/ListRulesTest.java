@@ -102,7 +102,7 @@ public class ListRulesTest {
         activity.layoutManager = new GridLayoutManager(context, 3);
         CategorySpanSizeLookup lookup = new CategorySpanSizeLookup(activity);
 
-        activity.categoryCount = 2;
+        activity.pinnedCount = 2;
         assertEquals(Arrays.asList(3, 3, 1), Arrays.asList(lookup.getSpanSize(0), lookup.getSpanSize(1), lookup.getSpanSize(2)));
     }
 

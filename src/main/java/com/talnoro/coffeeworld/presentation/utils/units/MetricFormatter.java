@@ -32,9 +32,9 @@ public class MetricFormatter implements LocaleFormatter {
     StringBuilder converted = new StringBuilder();
 
     for (String number : parts) {
-      String str = eachNumber.convert(number);
-      converted.append(str);
-      if (parts.length > 1 && converted.length() == str.length()) converted.append('-');
+      String convertedNumber = eachNumber.convert(number);
+      converted.append(convertedNumber);
+      if (parts.length > 1 && converted.length() == convertedNumber.length()) converted.append('-');
       else break;
     }
 
@@ -66,12 +66,12 @@ public class MetricFormatter implements LocaleFormatter {
 
   private String toFluidOunceText(String original) {
     // 250 ml times 0.03381402 is 8.4535, giving "8.5 fl oz".
-    return convertEach(original, number -> String.valueOf(decimal.format(Integer.parseInt(number) * 0.03381402))) + " " + "fl oz";
+    return convertEach(original, number -> decimal.format(Integer.parseInt(number) * 0.03381402)) + " fl oz";
   }
 
   private String toOunceText(String original) {
     // 18 g times 0.03527337 is 0.6349, giving "0.6 oz".
-    return convertEach(original, number -> String.valueOf(decimal.format(Integer.parseInt(number) * 0.03527337))) + " " + "oz";
+    return convertEach(original, number -> decimal.format(Integer.parseInt(number) * 0.03527337)) + " oz";
   }
 
   @Override

@@ -31,16 +31,16 @@ public class CircleImageView extends ForegroundImageView {
             return null;
         }
 
-        CircleBitmapDrawable sd;
+        CircleBitmapDrawable circle;
         if (d instanceof CircleBitmapDrawable) {
-            sd = (CircleBitmapDrawable) d;
+            circle = (CircleBitmapDrawable) d;
         } else if (d instanceof BitmapDrawable) {
-            sd = new CircleBitmapDrawable(((BitmapDrawable) d).getBitmap());
+            circle = new CircleBitmapDrawable(((BitmapDrawable) d).getBitmap());
         } else {
             throw new IllegalArgumentException("view can only work with bitmap drawable");
         }
 
-        return sd;
+        return circle;
     }
 
     @Override

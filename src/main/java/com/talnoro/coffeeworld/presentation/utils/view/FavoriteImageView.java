@@ -131,10 +131,10 @@ public class FavoriteImageView extends CircleImageView {
 
         // the heart sits on the circle at -45 degrees (top right)
         int rad = Math.min(w / 2, h / 2);
-        double angel = -Math.PI / 4;
+        double angle = -Math.PI / 4;
 
-        double xRel = Math.cos(angel) * rad;
-        double yRel = Math.sin(angel) * rad;
+        double xRel = Math.cos(angle) * rad;
+        double yRel = Math.sin(angle) * rad;
 
         heartX = (int) ((w / 2) + xRel);
         heartY = (int) ((h / 2) + yRel);

@@ -14,12 +14,12 @@ import com.talnoro.coffeeworld.presentation.utils.bitmap.loader.BitmapLoader;
 import com.talnoro.coffeeworld.presentation.utils.bitmap.loader.DirectBitmapLoader;
 
 public class ThumbnailRequestHandler extends RequestHandler {
-  private final BitmapLoader formatter;
-  private final Command recipes;
+  private final BitmapLoader bitmapLoader;
+  private final Command thumbCommand;
 
   public ThumbnailRequestHandler(@NonNull CommandFactory commands) {
-    this.recipes = commands.findRecipe();
-    this.formatter = new DirectBitmapLoader();
+    this.thumbCommand = commands.findRecipe();
+    this.bitmapLoader = new DirectBitmapLoader();
   }
 
   /**
@@ -39,11 +39,11 @@ public class ThumbnailRequestHandler extends RequestHandler {
     // Array holder lets the lambda store the picture; it is read right after, so the lambda must
     // have run by then.
     Picture[] pictures = new Picture[1];
-    recipes
+    thumbCommand
       .execute(Long.parseLong(request.uri.getLastPathSegment()))
       .subscribe(it -> pictures[0] = (Picture) it);
 
     // Results are always reported as loaded from DISK.
-    return new Result(formatter.load(pictures[0], request.targetWidth, request.targetHeight), Picasso.LoadedFrom.DISK);
+    return new Result(bitmapLoader.load(pictures[0], request.targetWidth, request.targetHeight), Picasso.LoadedFrom.DISK);
   }
 }
