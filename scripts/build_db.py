@@ -3,7 +3,7 @@
 
 Its tables are exactly those of the DAOs' createTable statements (generateddata package). Categories
 keep their base id as their own row id in both languages, so a recipe's CATEGORY_ID is also the base
-id of its category (model.Recipe.getPosition). Each recipe has one image and one thumbnail, both
+id of its category (model.Recipe.getCategoryId). Each recipe has one image and one thumbnail, both
 under its base id (the detail screen previews the image under the thumbnail id). Run: python3 scripts/build_db.py
 """
 import os, sqlite3, struct, zlib

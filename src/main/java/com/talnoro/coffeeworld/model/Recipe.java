@@ -1,23 +1,23 @@
 package com.talnoro.coffeeworld.model;
 
 /**
- * getPosition orders recipes when FavoritesPresenter has no id; isFavorite orders them otherwise.
+ * getCategoryId orders recipes when FavoritesPresenter has no id; isFavorite orders them otherwise.
  */
 public interface Recipe extends Identifiable {
 
     String getTitle();
 
-    String getImageUrl();
+    String getSummary();
 
-    String getDescription();
+    String getIngredients();
 
-    String getSource();
+    String getPreparation();
 
-    long getPosition();
+    long getCategoryId();
 
-    long getCreatedAt();
+    long getImageId();
 
-    long getUpdatedAt();
+    long getThumbId();
 
     boolean isFavorite();
 

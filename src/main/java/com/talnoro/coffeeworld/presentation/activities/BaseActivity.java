@@ -15,8 +15,8 @@ public abstract class BaseActivity extends PresenterActivity {
     Toolbar toolbar;
 
     /**
-     * Calls super.onCreate itself, so subclasses call this in place of super.onCreate. needHome
-     * goes on to setupToolbar.
+     * Calls super.onCreate itself, so subclasses call this in place of super.onCreate. The flag
+     * becomes setupToolbar's needHome.
      */
     protected void setupLayout(Bundle savedInstanceState, @LayoutRes int layout, boolean needHome) {
         super.onCreate(savedInstanceState);

@@ -72,11 +72,11 @@ public class CategoriesActivity extends BaseActivity implements Callback {
         // result is delivered.
         setupLayout(savedInstanceState, R.layout.recycle_view_layout, true);
 
-        Resources resources = getResources();
-        int margin = resources.getDimensionPixelSize(R.dimen.category_margin);
+        Resources r = getResources();
+        int margin = r.getDimensionPixelSize(R.dimen.category_margin);
         recyclerView = (RecyclerView)findViewById(R.id.recycler_view);
         // The same column count goes to the layout manager and the spacing, so the two agree.
-        int spanCount = resources.getInteger(R.integer.category_grid_number_of_columns);
+        int spanCount = r.getInteger(R.integer.category_grid_number_of_columns);
         layoutManager = new GridLayoutManager(this, spanCount);
         recyclerView.setLayoutManager(layoutManager);
         decoration = new CategoryGridSpacing(this, margin, spanCount);

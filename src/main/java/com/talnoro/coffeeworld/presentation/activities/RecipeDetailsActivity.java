@@ -180,8 +180,8 @@ public class RecipeDetailsActivity extends BaseActivity {
         // reads recipeId and categoryId.
         categoryId = category.getId();
         recipeId = recipe.getId();
-        thumbId = recipe.getUpdatedAt();
-        imageId = recipe.getCreatedAt();
+        thumbId = recipe.getThumbId();
+        imageId = recipe.getImageId();
         // Plain super.onCreate rather than setupLayout: this screen uses its own layout and calls
         // setupToolbar(true) itself.
         super.onCreate(savedInstanceState);

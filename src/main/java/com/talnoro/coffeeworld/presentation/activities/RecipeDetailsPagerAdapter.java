@@ -45,9 +45,9 @@ class RecipeDetailsPagerAdapter extends android.support.v4.view.PagerAdapter {
         }
         TextView textView = (TextView) pageViews[position].getChildAt(0);
         if (position == 0) {
-            textView.setText(recipe.getDescription());
+            textView.setText(recipe.getIngredients());
         } else {
-            textView.setText(recipe.getSource());
+            textView.setText(recipe.getPreparation());
         }
     }
 

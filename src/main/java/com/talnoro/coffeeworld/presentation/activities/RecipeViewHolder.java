@@ -45,7 +45,7 @@ class RecipeViewHolder extends android.support.v7.widget.RecyclerView.ViewHolder
         // onClick reads the recipe back from this tag, so it must be set on every bind.
         row.setTag(recipe);
         nameView.setText(recipe.getTitle());
-        descriptionView.setText(recipe.getImageUrl());
+        descriptionView.setText(recipe.getSummary());
         // While the category is selected the favorite icon is left as it was, so it can show a
         // value from an earlier bind.
         if (!activity.category.isSelected()) {
@@ -53,9 +53,9 @@ class RecipeViewHolder extends android.support.v7.widget.RecyclerView.ViewHolder
         }
         activity.app.getImageCache().display(recipe, thumbImage);
         // The header is filled only when the root has one and the category is selected. The cache
-        // entry for the recipe's position holds the text in first and the drawable in second.
+        // entry for the recipe's category id holds the text in first and the drawable in second.
         if (headerView != null && activity.category.isSelected()) {
-            android.support.v4.util.Pair pair = (android.support.v4.util.Pair) headerCache.get(recipe.getPosition());
+            android.support.v4.util.Pair pair = (android.support.v4.util.Pair) headerCache.get(recipe.getCategoryId());
             headerView.setText((CharSequence) pair.first);
             // setBackground can replace the view's padding with the drawable's own padding. So the
             // left padding is read first and put back, and the other sides are set to 0.

@@ -53,10 +53,10 @@ class RecipesAdapter extends android.support.v7.widget.RecyclerView.Adapter {
             previous = null;
         }
         recipe = (Recipe) items.get(position);
-        // For the no-id listing, a header starts each run of equal positions: positions 3,3,5 give
+        // For the no-id listing, a header starts each run of equal category ids: ids 3,3,5 give
         // 2,1,2. Otherwise the first non-favorite after a favorite gets it: F,F,N,N gives 1,1,2,1.
         if (FavoriteItems.isNoId(activity.categoryId)) {
-            return (previous == null || recipe.getPosition() != previous.getPosition()) ?
+            return (previous == null || recipe.getCategoryId() != previous.getCategoryId()) ?
                     2 : 1;
         } else {
             return (recipe.isFavorite() || previous == null || !previous.isFavorite()) ?

@@ -16,7 +16,7 @@ import rx.functions.Func2;
 import rx.schedulers.Schedulers;
 
 /**
- * Lists recipes for categoryId; FavoriteItems.isNoId chooses between position ordering and favorite
+ * Lists recipes for categoryId; FavoriteItems.isNoId chooses between category ordering and favorite
  * ordering.
  */
 public class FavoritesPresenter extends SubscribingPresenter<List<Recipe>> {
@@ -31,13 +31,13 @@ public class FavoritesPresenter extends SubscribingPresenter<List<Recipe>> {
         super(context);
         this.categoryId = categoryId;
         this.command = app.getCommands().findByCategory();
-        // Ascending position, compared explicitly so that large long values cannot overflow as a
+        // Ascending category id, compared explicitly so that large long values cannot overflow as a
         // subtraction would.
-        Func2<Recipe, Recipe, Integer> positionComparator = (first, second) -> {
-            if (first.getPosition() < second.getPosition()) {
+        Func2<Recipe, Recipe, Integer> categoryComparator = (first, second) -> {
+            if (first.getCategoryId() < second.getCategoryId()) {
                 return -1;
             }
-            if (first.getPosition() > second.getPosition()) {
+            if (first.getCategoryId() > second.getCategoryId()) {
                 return 1;
             }
             return 0;
@@ -56,8 +56,8 @@ public class FavoritesPresenter extends SubscribingPresenter<List<Recipe>> {
             }
             return 0;
         };
-        // Without an id the recipes are sorted by position, otherwise favorites come first.
-        comparator = FavoriteItems.isNoId(this.categoryId) ? positionComparator : favComparator;
+        // Without an id the recipes are sorted by category, otherwise favorites come first.
+        comparator = FavoriteItems.isNoId(this.categoryId) ? categoryComparator : favComparator;
     }
 
     @Override

@@ -22,8 +22,7 @@ public class DbVersionChecker implements DbVersionCheck {
         int dbVersion = prefs.getInt("valid_db", 1);
         boolean needsUpgrade = dbVersion < DaoMaster.SCHEMA_VERSION;
 
-        // Storing the current version makes only the first call true: a stored 3 gives true, then
-        // false.
+        // Storing 6 makes only the first call true: a stored 3 gives true, then false.
         if (needsUpgrade) {
             prefs.edit()
                     .putInt("valid_db", DaoMaster.SCHEMA_VERSION)

@@ -26,18 +26,18 @@ final class FavoriteRecipe implements Recipe {
     }
 
     @Override
-    public String getImageUrl() {
-        return wrapped.getImageUrl();
+    public String getSummary() {
+        return wrapped.getSummary();
     }
 
     @Override
-    public String getDescription() {
-        return wrapped.getDescription();
+    public String getIngredients() {
+        return wrapped.getIngredients();
     }
 
     @Override
-    public String getSource() {
-        return wrapped.getSource();
+    public String getPreparation() {
+        return wrapped.getPreparation();
     }
 
     @Override
@@ -46,18 +46,18 @@ final class FavoriteRecipe implements Recipe {
     }
 
     @Override
-    public long getPosition() {
-        return wrapped.getPosition();
+    public long getCategoryId() {
+        return wrapped.getCategoryId();
     }
 
     @Override
-    public long getCreatedAt() {
-        return wrapped.getCreatedAt();
+    public long getImageId() {
+        return wrapped.getImageId();
     }
 
     @Override
-    public long getUpdatedAt() {
-        return wrapped.getUpdatedAt();
+    public long getThumbId() {
+        return wrapped.getThumbId();
     }
 
     /**

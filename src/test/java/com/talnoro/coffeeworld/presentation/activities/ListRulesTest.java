@@ -110,12 +110,12 @@ public class ListRulesTest {
         return new Recipe() {
             public long getId() { return 1; }
             public String getTitle() { return ""; }
-            public String getImageUrl() { return ""; }
-            public String getDescription() { return ""; }
-            public String getSource() { return ""; }
-            public long getPosition() { return categoryId; }
-            public long getCreatedAt() { return 0; }
-            public long getUpdatedAt() { return 0; }
+            public String getSummary() { return ""; }
+            public String getIngredients() { return ""; }
+            public String getPreparation() { return ""; }
+            public long getCategoryId() { return categoryId; }
+            public long getImageId() { return 0; }
+            public long getThumbId() { return 0; }
             public boolean isFavorite() { return favorite; }
         };
     }

@@ -30,7 +30,7 @@ public class ImagePresenterTest {
     @Test
     public void previewOnceAtAQuarterHeight_thenTheFullImageSampledDown() {
         Recipe recipe = (Recipe) run(app().getCommands().findByCategory(), 1L).get(0);
-        ImagePresenter presenter = new ImagePresenter(app(), recipe.getUpdatedAt(), recipe.getCreatedAt());
+        ImagePresenter presenter = new ImagePresenter(app(), recipe.getThumbId(), recipe.getImageId());
         int height = presenter.getImageHeight();
         List<Bitmap> shown = results(presenter);
         presenter.onStart();

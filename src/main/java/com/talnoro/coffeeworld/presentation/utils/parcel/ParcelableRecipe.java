@@ -25,24 +25,24 @@ public class ParcelableRecipe implements Recipe, Parcelable {
 
     private final long id;
     private final String title;
-    private final String imageUrl;
-    private final String description;
-    private final String source;
-    private final long position;
-    private final long createdAt;
-    private final long updatedAt;
+    private final String summary;
+    private final String ingredients;
+    private final String preparation;
+    private final long categoryId;
+    private final long imageId;
+    private final long thumbId;
     private final boolean favorite;
 
-    ParcelableRecipe(long id, String title, String imageUrl, String description, String source,
-                     long position, long createdAt, long updatedAt, boolean favorite) {
+    ParcelableRecipe(long id, String title, String summary, String ingredients, String preparation,
+                     long categoryId, long imageId, long thumbId, boolean favorite) {
         this.id = id;
         this.title = title;
-        this.imageUrl = imageUrl;
-        this.description = description;
-        this.source = source;
-        this.position = position;
-        this.createdAt = createdAt;
-        this.updatedAt = updatedAt;
+        this.summary = summary;
+        this.ingredients = ingredients;
+        this.preparation = preparation;
+        this.categoryId = categoryId;
+        this.imageId = imageId;
+        this.thumbId = thumbId;
         this.favorite = favorite;
     }
 
@@ -57,33 +57,33 @@ public class ParcelableRecipe implements Recipe, Parcelable {
     }
 
     @Override
-    public String getImageUrl() {
-        return imageUrl;
+    public String getSummary() {
+        return summary;
     }
 
     @Override
-    public String getDescription() {
-        return description;
+    public String getIngredients() {
+        return ingredients;
     }
 
     @Override
-    public String getSource() {
-        return source;
+    public String getPreparation() {
+        return preparation;
     }
 
     @Override
-    public long getPosition() {
-        return position;
+    public long getCategoryId() {
+        return categoryId;
     }
 
     @Override
-    public long getCreatedAt() {
-        return createdAt;
+    public long getImageId() {
+        return imageId;
     }
 
     @Override
-    public long getUpdatedAt() {
-        return updatedAt;
+    public long getThumbId() {
+        return thumbId;
     }
 
     @Override
@@ -100,12 +100,12 @@ public class ParcelableRecipe implements Recipe, Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(id);
         dest.writeString(title);
-        dest.writeString(imageUrl);
-        dest.writeString(description);
-        dest.writeString(source);
-        dest.writeLong(position);
-        dest.writeLong(createdAt);
-        dest.writeLong(updatedAt);
+        dest.writeString(summary);
+        dest.writeString(ingredients);
+        dest.writeString(preparation);
+        dest.writeLong(categoryId);
+        dest.writeLong(imageId);
+        dest.writeLong(thumbId);
         dest.writeInt(favorite ? 1 : 0);
     }
 }

@@ -8,8 +8,8 @@ import com.talnoro.coffeeworld.model.Recipe;
 public class RecipeMapper {
 
     public ParcelableRecipe toParcelable(Recipe recipe) {
-        return new ParcelableRecipe(recipe.getId(), recipe.getTitle(), recipe.getImageUrl(), recipe.getDescription(),
-                recipe.getSource(), recipe.getPosition(), recipe.getCreatedAt(), recipe.getUpdatedAt(),
+        return new ParcelableRecipe(recipe.getId(), recipe.getTitle(), recipe.getSummary(), recipe.getIngredients(),
+                recipe.getPreparation(), recipe.getCategoryId(), recipe.getImageId(), recipe.getThumbId(),
                 recipe.isFavorite());
     }
 

@@ -3,7 +3,7 @@ package com.talnoro.coffeeworld.presentation.utils.units;
 import com.talnoro.coffeeworld.model.Recipe;
 
 /**
- * Read-only view of a recipe with converted description and source; all other getters delegate to
+ * Read-only view of a recipe with converted ingredients and preparation; other getters delegate to
  * the wrapped recipe.
  */
 final class LocalizedRecipe implements Recipe {
@@ -26,21 +26,21 @@ final class LocalizedRecipe implements Recipe {
   }
 
   @Override
-  public String getImageUrl() {
-    return recipe.getImageUrl();
+  public String getSummary() {
+    return recipe.getSummary();
   }
 
   /**
-   * Holds the converted getDescription text, not the title.
+   * Holds the converted getIngredients text, not the title.
    */
   @Override
-  public String getDescription() {
+  public String getIngredients() {
     return localizedName;
   }
 
   @Override
-  public String getSource() {
-    // Holds the converted getSource text, which has only temperatures changed.
+  public String getPreparation() {
+    // Holds the converted getPreparation text, which has only temperatures changed.
     return localizedDescription;
   }
 
@@ -50,18 +50,18 @@ final class LocalizedRecipe implements Recipe {
   }
 
   @Override
-  public long getPosition() {
-    return recipe.getPosition();
+  public long getCategoryId() {
+    return recipe.getCategoryId();
   }
 
   @Override
-  public long getCreatedAt() {
-    return recipe.getCreatedAt();
+  public long getImageId() {
+    return recipe.getImageId();
   }
 
   @Override
-  public long getUpdatedAt() {
-    return recipe.getUpdatedAt();
+  public long getThumbId() {
+    return recipe.getThumbId();
   }
 
   @Override

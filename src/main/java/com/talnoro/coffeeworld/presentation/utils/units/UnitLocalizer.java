@@ -38,21 +38,21 @@ public class UnitLocalizer {
   }
 
   /**
-   * The recipe's description gets volume, weight and temperature conversion, while its source gets
-   * only temperature conversion.
+   * The recipe's ingredients get volume, weight and temperature conversion, while its preparation
+   * gets only temperature conversion.
    */
   public Recipe localize(@NonNull Recipe original) {
     LocaleFormatter formatter = formatterForLocale();
-    String name = original.getDescription();
-    name = formatter.toFluidOunces(locale, name);
-    name = formatter.toOunces(locale, name);
-    name = formatter.toFahrenheit(locale, name);
+    String ingredients = original.getIngredients();
+    ingredients = formatter.toFluidOunces(locale, ingredients);
+    ingredients = formatter.toOunces(locale, ingredients);
+    ingredients = formatter.toFahrenheit(locale, ingredients);
 
-    String description = original.getSource();
-    description = formatter.toFahrenheit(locale, description);
+    String preparation = original.getPreparation();
+    preparation = formatter.toFahrenheit(locale, preparation);
 
     // Returns a wrapper; the original recipe is left untouched.
-    return new LocalizedRecipe(this, original, name, description);
+    return new LocalizedRecipe(this, original, ingredients, preparation);
   }
 
   /**

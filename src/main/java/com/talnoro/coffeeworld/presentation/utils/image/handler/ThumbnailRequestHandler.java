@@ -23,11 +23,10 @@ public class ThumbnailRequestHandler extends RequestHandler {
   }
 
   /**
-   * The last path segment is the recipe's updatedAt value, so a changed timestamp gives a new URI
-   * and a new Picasso cache key.
+   * The last path segment is the recipe's thumbnail id, which load reads back.
    */
   public static Uri uriFor(@NonNull Recipe recipe) {
-    return Uri.parse("coffee_thumb_content://coffeeworld@recipe/" + recipe.getUpdatedAt());
+    return Uri.parse("coffee_thumb_content://coffeeworld@recipe/" + recipe.getThumbId());
   }
 
   @Override public boolean canHandleRequest(Request request) {

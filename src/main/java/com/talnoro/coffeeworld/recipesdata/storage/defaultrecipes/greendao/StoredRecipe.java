@@ -24,19 +24,19 @@ final class StoredRecipe implements Recipe {
 
     /** The line under the title in the recipe list (the DESCRIPTION column). */
     @Override
-    public String getImageUrl() {
+    public String getSummary() {
         return entity.getDescription();
     }
 
     /** The ingredients. */
     @Override
-    public String getDescription() {
+    public String getIngredients() {
         return entity.getIngridients();
     }
 
     /** The preparation. */
     @Override
-    public String getSource() {
+    public String getPreparation() {
         return entity.getPreparation();
     }
 
@@ -48,19 +48,19 @@ final class StoredRecipe implements Recipe {
 
     /** The category id of the row (the shipped data gives each category row its base id). */
     @Override
-    public long getPosition() {
+    public long getCategoryId() {
         return entity.getCategoryId();
     }
 
     /** The id of the recipe's image. */
     @Override
-    public long getCreatedAt() {
+    public long getImageId() {
         return base.getRecipeImageId();
     }
 
     /** The id of the recipe's thumbnail. */
     @Override
-    public long getUpdatedAt() {
+    public long getThumbId() {
         return base.getRecipeThumbId();
     }
 

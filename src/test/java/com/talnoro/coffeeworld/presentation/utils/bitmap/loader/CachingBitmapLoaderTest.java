@@ -30,7 +30,7 @@ public class CachingBitmapLoaderTest {
     @Test
     public void aCachedBitmapTooSmallToDecodeIntoIsDropped_andTheImageDecodedAfresh() {
         Recipe recipe = (Recipe) run(app().getCommands().findByCategory(), 2L).get(0);
-        Picture picture = (Picture) run(app().getCommands().findById(), recipe.getCreatedAt()).get(0);
+        Picture picture = (Picture) run(app().getCommands().findById(), recipe.getImageId()).get(0);
         BitmapCache cache = BitmapCacheFactory.create();
         cache.put(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
 

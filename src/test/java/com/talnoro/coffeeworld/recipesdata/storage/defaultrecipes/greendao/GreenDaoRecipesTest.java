@@ -122,16 +122,16 @@ public class GreenDaoRecipesTest {
         assertEquals(Arrays.asList("Cappuccino", "Latte", "Flat white"), titles(milk));
         Recipe latte = milk.get(1);
         assertEquals(5, latte.getId());
-        assertEquals(2, latte.getPosition());
-        assertEquals("Espresso with plenty of milk", latte.getImageUrl());
-        assertEquals("Espresso 30 ml\nMilk 200 ml\nSugar 5 g", latte.getDescription());
-        assertEquals("Steam the milk to 60-65 °C. Pour it slowly into the espresso.", latte.getSource());
+        assertEquals(2, latte.getCategoryId());
+        assertEquals("Espresso with plenty of milk", latte.getSummary());
+        assertEquals("Espresso 30 ml\nMilk 200 ml\nSugar 5 g", latte.getIngredients());
+        assertEquals("Steam the milk to 60-65 °C. Pour it slowly into the espresso.", latte.getPreparation());
         assertFalse(latte.isFavorite());
 
         assertEquals("Latte", GreenDaoRecipesTest.<Recipe>one(repository.getRecipe(5)).getTitle());
         assertEquals(Arrays.asList("Espresso", "Affogato"), titles(all(repository.getRecipesByIds(Arrays.asList("1", "9")))));
-        assertPng(one(repository.getImage(latte.getCreatedAt())), 800);
-        assertPng(one(repository.getThumb(latte.getUpdatedAt())), 96);
+        assertPng(one(repository.getImage(latte.getImageId())), 800);
+        assertPng(one(repository.getThumb(latte.getThumbId())), 96);
     }
 
     @Test
@@ -146,7 +146,7 @@ public class GreenDaoRecipesTest {
         List<Recipe> milk = all(repository.getRecipesInCategory(2));
         assertEquals(Arrays.asList("Капучино", "Латте", "Флэт уайт"), titles(milk));
         assertEquals(5, milk.get(1).getId());
-        assertEquals("Эспрессо 30 ml\nМолоко 200 ml\nСахар 5 g", milk.get(1).getDescription());
+        assertEquals("Эспрессо 30 ml\nМолоко 200 ml\nСахар 5 g", milk.get(1).getIngredients());
         assertEquals("Латте", GreenDaoRecipesTest.<Recipe>one(repository.getRecipe(5)).getTitle());
         assertEquals(Arrays.asList("Эспрессо", "Аффогато"), titles(all(repository.getRecipesByIds(Arrays.asList("1", "9")))));
 
